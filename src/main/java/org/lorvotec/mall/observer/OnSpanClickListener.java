@@ -1,0 +1,5 @@
+package org.lorvotec.mall.observer;
+
+public interface OnSpanClickListener {
+    void onClickSpan(String text);
+}
