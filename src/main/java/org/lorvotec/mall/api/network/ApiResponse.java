@@ -70,9 +70,10 @@ public class ApiResponse<T extends BaseRestData> {
         }
     }
 
-    public Object getBizData() {
+    @SuppressWarnings("unchecked")
+    public <D> D getBizData() {
         // Null when the request failed or the body was empty, so callers must handle null data.
-        return body == null ? null : body.getData();
+        return body == null ? null : (D) body.getData();
     }
 
     /**

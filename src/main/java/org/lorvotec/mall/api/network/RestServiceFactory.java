@@ -35,6 +35,11 @@ public class RestServiceFactory {
      * services.
      */
     public static <T> T getService(String url, Class<T> clazz) {
+        // The setting mall.server points every base URL of api.mall.example at another server.
+        String server = System.getProperty("mall.server");
+        if (!TextUtils.isEmpty(server)) {
+            url = url.replaceFirst("^https?://api\\.mall\\.example/", server);
+        }
         Object service = retrofitServiceCacheMap.get(url);
         if (service == null) {
             Retrofit retrofit = new Retrofit.Builder()
@@ -95,6 +100,7 @@ public class RestServiceFactory {
         if (httpClient == null) {
             httpClient =  new OkHttpClient.Builder()
                     .addInterceptor(headerInterceptor)
+                    .addInterceptor(authenticatorInterceptor)
                     .addInterceptor(new ChuckInterceptor(MallApplication.getApplication()))
                     .connectTimeout(5, TimeUnit.SECONDS)
                     .build();
