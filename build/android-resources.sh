@@ -12,7 +12,7 @@ for a in "$T"/aars/*.aar; do
     d="$T/aar/$(basename "$a" .aar)"
     mkdir -p "$d"
     unzip -qo "$a" -d "$d"
-    [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$T/classes" -x 'META-INF/*'
+    [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$T/classes" -x 'META-INF/*' 2>/dev/null || true
     for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$T/classes" -x 'META-INF/*'; done
     if [ -d "$d/res" ] && [ -n "$(ls "$d/res")" ]; then
         # aapt v1 knows no <id name=".."/> tag

@@ -590,7 +590,7 @@ public class AccountActivity extends BaseChoosePhotoActivity implements SettingL
                             @Override
                             public void onChanged(ApiResponse<BaseRestData<UploadImageResult>> response) {
                                 if (response.isBizSuccessful()) {
-                                    String url = response.getBizData().getUrl();
+                                    String url = response.body.getData().getUrl();
                                     curUserInfo.setIcon(url);
                                     updateUserInfo(curUserInfo);
                                 } else {
@@ -816,7 +816,7 @@ public class AccountActivity extends BaseChoosePhotoActivity implements SettingL
                         @Override
                         public void onChanged(ApiResponse<BaseRestData<UploadImageResult>> response) {
                             if (response.isBizSuccessful()) {
-                                String url = response.getBizData().getUrl();
+                                String url = response.body.getData().getUrl();
                                 curUserInfo.setIcon(url);
                                 updateUserInfo(curUserInfo);
                             } else {

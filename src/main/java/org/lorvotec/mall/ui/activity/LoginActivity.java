@@ -257,7 +257,7 @@ public class LoginActivity extends BaseActivity {
             public void onChanged(ApiResponse<BaseRestData<WxLoginResult>> restData) {
                 DialogLoading.cancelDialog();
                 if (restData.isBizSuccessful()) {// 登录成功
-                    String token = restData.getBizData().getToken();
+                    String token = restData.body.getData().getToken();
                     // A successful reply with an empty token means the WeChat account has no phone
                     // bound. The WeChat entry is hidden so the user goes on with the SMS login,
                     // which reuses loginRequestBody.

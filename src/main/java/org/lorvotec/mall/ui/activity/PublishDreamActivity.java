@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.lorvotec.mall.R;
+import org.lorvotec.mall.api.bean.BaseRestData;
 import org.lorvotec.mall.api.bean.DreamDetailBean;
 import org.lorvotec.mall.api.bean.MemCreateDreamRequestBody;
 import org.lorvotec.mall.api.network.ApiResponse;
@@ -257,9 +258,9 @@ public class PublishDreamActivity extends BaseChoosePhotoActivity implements Scr
         // time.
         publishBody.setImages(publishBody.generateImages());
         DialogLoading.showDialog(this);
-        userViewModel.createDream(publishBody).observe(this, new Observer<ApiResponse<String>>() {
+        userViewModel.createDream(publishBody).observe(this, new Observer<ApiResponse<BaseRestData<Object>>>() {
             @Override
-            public void onChanged(ApiResponse<String> stringApiResponse) {
+            public void onChanged(ApiResponse<BaseRestData<Object>> stringApiResponse) {
                 DialogLoading.cancelDialog();
                 showShortToast(stringApiResponse.getBizMessage());
                 if(stringApiResponse.isBizSuccessful()){
@@ -316,7 +317,7 @@ public class PublishDreamActivity extends BaseChoosePhotoActivity implements Scr
         userViewModel.uploadImage(path).observe(this, uploadImageResultApiResponse -> {
             DialogLoading.cancelDialog();
             if(uploadImageResultApiResponse.isBizSuccessful()){
-                String imageUrl = uploadImageResultApiResponse.getBizData().getUrl();
+                String imageUrl = uploadImageResultApiResponse.body.getData().getUrl();
                 publishBody.setImage(photoIndex,imageUrl);
                 updatePic(photoIndex,imageUrl,true);
             }else {

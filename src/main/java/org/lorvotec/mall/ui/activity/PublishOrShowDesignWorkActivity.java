@@ -481,7 +481,7 @@ public class PublishOrShowDesignWorkActivity extends BaseChoosePhotoActivity {
         userViewModel.uploadImage(imagePath).observe(this, uploadImageApiResponse -> {
             DialogLoading.cancelDialog();
             if (uploadImageApiResponse.isBizSuccessful()) {
-                String url = uploadImageApiResponse.getBizData().getUrl();
+                String url = uploadImageApiResponse.body.getData().getUrl();
                 // Replaces the chosen slot, so uploading again to the same view overwrites its
                 // earlier URL.
                 imageList.set(index, url);

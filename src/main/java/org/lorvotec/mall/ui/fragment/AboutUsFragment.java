@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProviders;
 
 import org.lorvotec.mall.R;
+import org.lorvotec.mall.api.bean.BaseRestData;
 import org.lorvotec.mall.api.bean.UpdateVersionResponse;
 import org.lorvotec.mall.api.network.ApiResponse;
 import org.lorvotec.mall.api.viewmodels.UserViewModel;
@@ -80,10 +81,10 @@ public class AboutUsFragment extends BaseBindingFragment<FragmentAboutUsBinding>
 
     private void checkUpdate() {
         DialogLoading.showDialog(getActivity());
-        LiveData<ApiResponse<UpdateVersionResponse>> versionInfo = userViewModel.getUpdateVersionInfo();
+        LiveData<ApiResponse<BaseRestData<UpdateVersionResponse>>> versionInfo = userViewModel.getUpdateVersionInfo();
         // Each click adds another observer tied to this fragment's lifecycle, so repeated checks
         // may raise several toasts.
-        versionInfo.observe(this, (ApiResponse<UpdateVersionResponse> updateVersionResponseApiResponse) -> {
+        versionInfo.observe(this, (ApiResponse<BaseRestData<UpdateVersionResponse>> updateVersionResponseApiResponse) -> {
             //通过apk的versionCode判断,
             if (updateVersionResponseApiResponse.isBizSuccessful()) {
                 UpdateVersionResponse updateResponse = updateVersionResponseApiResponse.getBizData();

@@ -8,6 +8,7 @@ import org.lorvotec.mall.R
 import org.lorvotec.mall.ui.BaseBindingActivity
 import org.lorvotec.mall.ui.widget.DialogLoading
 import org.dalreren.umeng_wrapper.IShareAction
+import org.dalreren.umeng_wrapper.IShareAction.ShareInfo
 import org.dalreren.umeng_wrapper.SharePlatform
 import org.dalreren.umeng_wrapper.SharePlatformWeixin
 import org.dalreren.umeng_wrapper.SharePlatformWeixinCircle

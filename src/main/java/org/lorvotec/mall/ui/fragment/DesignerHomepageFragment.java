@@ -102,7 +102,7 @@ public class DesignerHomepageFragment extends BaseBindingFragment<FragmentDesign
             if (response.isBizSuccessful()) {
                 DesignerInfoBean info = response.getBizData();
                 dataBinding.setDesignerInfo(info);
-                List<DesignerInfoBean.WorkBean> list = info == null ? null : info.getList();
+                List<DesignerInfoBean.DesignerWorkBean> list = info == null ? null : info.getList();
                 // A null list leaves the adapter empty, so the "暂无数据~" empty view set in
                 // initWorkRecyclerview is shown.
                 rvAdapter.setNewData(list);

@@ -70,7 +70,7 @@ public class DesignerRankFragment extends CommonRecyclerviewFragment {
         userViewModel.getDesignerRank(pageNo).observe(this, response -> {
             stopRefreshing();
             if (response.isBizSuccessful()) {
-                CommonPage<DesignerRankBean> data = response.getBizData();
+                CommonPage<DesignerRankBean, ?> data = response.getBizData();
                 List<DesignerRankBean> list = data == null ? null : data.getList();
                 int size = list == null ? 0 : list.size();
                 // 非0 加载数据

@@ -108,7 +108,7 @@ public class DreamDetail2Fragment extends BaseKtShareBindingFragment<FragmentDet
 
     private void initRvComments() {
         if (commentRvAdapter == null) {
-            commentRvAdapter = new DreamDetailCommentRvAdapter(null);
+            commentRvAdapter = new DreamDetailCommentRvAdapter(null, null);
             dataBinding.rvComment.setLayoutManager(new LinearLayoutManager(getActivity()));
             dataBinding.rvComment.setAdapter(commentRvAdapter);
         }

@@ -257,9 +257,9 @@ public class HomeDreamRankListFragment extends BaseFragment {
     }
 
     private void refreshUserInfo() {
-        userViewModel.getUserInfo().observe(this, new Observer<ApiResponse<UserInfo>>() {
+        userViewModel.getUserInfo().observe(this, new Observer<ApiResponse<BaseRestData<UserInfo>>>() {
             @Override
-            public void onChanged(ApiResponse<UserInfo> response) {
+            public void onChanged(ApiResponse<BaseRestData<UserInfo>> response) {
                 // Response may be null here, so it is checked before reading bizData.
                 UserInfo userInfo=response==null?null:response.getBizData();
                 if (null!=userInfo&&response.isBizSuccessful()){

@@ -14,6 +14,7 @@ import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.youth.banner.Transformer;
 
+import org.lorvotec.mall.api.bean.BaseRestData;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -95,9 +96,9 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
     }
 
     private void loadBannerInfo() {
-        productViewModel.getHomeAdv(0).observe(this, new Observer<ApiResponse<List<HomeAdvInfo>>>() {
+        productViewModel.getHomeAdv(0).observe(this, new Observer<ApiResponse<BaseRestData<ArrayList<HomeAdvInfo>>>>() {
             @Override
-            public void onChanged(ApiResponse<List<HomeAdvInfo>> advResponse) {
+            public void onChanged(ApiResponse<BaseRestData<ArrayList<HomeAdvInfo>>> advResponse) {
                 // The cast assumes the returned list is an ArrayList; another List type would
                 // throw ClassCastException.
                 ArrayList<HomeAdvInfo> list = (ArrayList<HomeAdvInfo>) advResponse.getBizData();
@@ -137,9 +138,9 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
         paraBean.setNewStatus(selectClassPosition==0,selectClassPositionClickCount)
                 .setSaleSort(selectClassPosition==1,selectClassPositionClickCount)
                 .setPriceSort(selectClassPosition==2,selectClassPositionClickCount);
-        productViewModel.getListPage(currentPageNum, paraBean.toMap()).observe(this, new Observer<ApiResponse<ProductPageListBean>>() {
+        productViewModel.getListPage(currentPageNum, paraBean.toMap()).observe(this, new Observer<ApiResponse<BaseRestData<ProductPageListBean>>>() {
             @Override
-            public void onChanged(ApiResponse<ProductPageListBean> response) {
+            public void onChanged(ApiResponse<BaseRestData<ProductPageListBean>> response) {
                 int totalPage=1;
                 ProductPageListBean pageListBean = response.getBizData();
                 if (null != pageListBean) {

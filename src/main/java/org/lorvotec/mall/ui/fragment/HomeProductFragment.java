@@ -27,6 +27,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
+import org.lorvotec.mall.api.bean.BaseRestData;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -389,7 +390,7 @@ public class HomeProductFragment extends BaseFragment {
 
     private void loadBannerInfo() {
         // Slot 0 is the top banner; an empty or null list hides it and stops autoplay.
-        productViewModel.getHomeAdv(0).observe(this, (ApiResponse<ArrayList<HomeAdvInfo>> response) -> {
+        productViewModel.getHomeAdv(0).observe(this, (ApiResponse<BaseRestData<ArrayList<HomeAdvInfo>>> response) -> {
             bizData = response.getBizData();
             int size = bizData == null ? 0 : bizData.size();
             banner.setVisibility(size == 0 ? View.GONE : View.VISIBLE);
@@ -409,7 +410,7 @@ public class HomeProductFragment extends BaseFragment {
         // visible.
         if (this.productPageType != 9) return;
 
-        productViewModel.getHomeAdv(1).observe(this, (ApiResponse<ArrayList<HomeAdvInfo>> response) -> {
+        productViewModel.getHomeAdv(1).observe(this, (ApiResponse<BaseRestData<ArrayList<HomeAdvInfo>>> response) -> {
             middleBannerData = response.getBizData();
             ArrayList<HomeAdvInfo> bizList = response.getBizData();
             int size = bizList == null ? 0 : bizList.size();
@@ -448,7 +449,7 @@ public class HomeProductFragment extends BaseFragment {
                     .setCategoryId(this.productPageType);
         }
         productViewModel.getListPage(currentPageNum, paraBean.toMap())
-                .observe(this, (ApiResponse<ProductPageListBean> prodPageList) -> {
+                .observe(this, (ApiResponse<BaseRestData<ProductPageListBean>> prodPageList) -> {
 
                     // Hides the loading overlay for every response, success or not.
                     LiveDataBus.get().with("onHideLoading").postValue("hide");

@@ -125,11 +125,11 @@ public class HomeSelfProductFragment extends BaseFragment {
      * in onPageSelected.
      */
     private void initViewPager() {
-        final List<Fragment> list = new ArrayList<>();
+        final List<SubSelfProductFragment> list = new ArrayList<>();
         list.add(SubSelfProductFragment.newInstance(1));
         list.add(SubSelfProductFragment.newInstance(2));
         list.add(SubSelfProductFragment.newInstance(3));
-        CommonViewPagerAdapter<Fragment> adapter = new CommonViewPagerAdapter<>(getChildFragmentManager(), list, null);
+        CommonViewPagerAdapter<SubSelfProductFragment> adapter = new CommonViewPagerAdapter<>(getChildFragmentManager(), list, null);
         viewPager.setAdapter(adapter);
         // A limit of size minus one keeps all three pages alive. With 3 pages the limit is 2, so
         // moving between them never recreates a page.

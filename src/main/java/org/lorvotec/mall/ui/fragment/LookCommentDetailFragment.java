@@ -232,7 +232,7 @@ public class LookCommentDetailFragment extends BaseFragment {
       DialogLoading.cancelDialog();
       srl_common.setRefreshing(false);
       if(response.isBizSuccessful()){
-        CommonPage<DreamCommentItemBean> dreamCommentItemBeanCommonPage=response.getBizData();
+        CommonPage<DreamCommentItemBean, ?> dreamCommentItemBeanCommonPage=response.getBizData();
         // A null page or a null list counts as zero records and ends load more.
         commentItemBeanList=dreamCommentItemBeanCommonPage==null?null:dreamCommentItemBeanCommonPage.getList();
         int recordCount=commentItemBeanList==null?0:commentItemBeanList.size();

@@ -127,7 +127,7 @@ public class MyDesignFragment extends BaseBindingFragment<FragmentMyDesignBindin
                 // Undoing the increment makes the next load-more retry the page that failed.
                 pageNo--;
             } else {
-                CommonPage<MyDesignListItemBean> commonPage = commonPageApiResponse.getBizData();
+                CommonPage<MyDesignListItemBean, ?> commonPage = commonPageApiResponse.getBizData();
                 List<MyDesignListItemBean> list = commonPage == null ? null : commonPage.getList();
                 // A null list returns after the dialog is closed but leaves the load-more state as
                 // it was.

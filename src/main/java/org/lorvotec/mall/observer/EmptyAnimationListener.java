@@ -1,0 +1,21 @@
+package org.lorvotec.mall.observer;
+
+import android.view.animation.Animation;
+
+/**
+ * Animation listener with empty callbacks, so callers override only the ones they need.
+ */
+public class EmptyAnimationListener implements Animation.AnimationListener {
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+}
