@@ -21,8 +21,10 @@ for a in "$T"/aars/*.aar; do
         PKGS="$PKGS:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)"
     fi
 done
+ASSETS=""
+[ -d src/main/assets ] && ASSETS="-A src/main/assets"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-    -M src/main/AndroidManifest.xml -S src/main/res $RES -A src/main/assets \
+    -M src/main/AndroidManifest.xml -S src/main/res $RES $ASSETS \
     -I "$FRAMEWORK" -J "$T/generated-sources/r" -F "$T/resources.ap_" \
     --extra-packages "${PKGS#:}"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
