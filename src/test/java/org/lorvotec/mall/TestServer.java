@@ -1,11 +1,19 @@
 package org.lorvotec.mall;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
+import org.lorvotec.mall.para.GlobalPara;
 import org.lorvotec.mall.server.MallServer;
+import org.lorvotec.mall.ui.activity.LoginActivity;
+import org.lorvotec.mall.ui.activity.MainActivity;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
 import java.net.URI;
+
+import static org.junit.Assert.assertNotNull;
 
 /** The stand-in mall server that the tests share, on the port the mall.server setting names. */
 public final class TestServer {
@@ -34,5 +42,24 @@ public final class TestServer {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
+    }
+
+    /** Starts the app from LoginActivity with a saved login of this phone's member: MainActivity. */
+    public static MainActivity startLoggedIn(String phone) throws Exception {
+        GlobalPara.getInstance().getTokenLiveData().setValue(tokenFor(phone));
+        MainActivity main = follow(Robolectric.buildActivity(LoginActivity.class).setup().get());
+        settle();
+        return main;
+    }
+
+    /** Starts the screen that the given one asked for, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T follow(Activity from) throws Exception {
+        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen was started", next);
+        Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+        T screen = (T) Robolectric.buildActivity(type, next).setup().get();
+        settle();
+        return screen;
     }
 }

@@ -86,6 +86,9 @@ public class MallServer {
         http.createContext("/", this::serve);
         MemberCalls.register(this);
         ProductCalls.register(this);
+        OrderCalls.register(this);
+        UserCenterCalls.register(this);
+        DreamCalls.register(this);
     }
 
     /** Starts a server on the port (0: any free one) of this machine. */

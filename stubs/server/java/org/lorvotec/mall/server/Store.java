@@ -29,6 +29,9 @@ public class Store {
         public int growth;
         public int integration;
         public Map<String, Object> certification;
+        public String payPassword;
+        public final List<Map<String, Object>> addresses = new ArrayList<>();
+        public final List<Map<String, Object>> coupons = new ArrayList<>();
     }
 
     final JsonObject seed;
@@ -40,6 +43,13 @@ public class Store {
     Store() {
         seed = JsonParser.parseReader(new InputStreamReader(
                 Store.class.getResourceAsStream("/seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    private int lastId = 1000;
+
+    /** A new id for anything the server stores. */
+    public synchronized int nextId() {
+        return ++lastId;
     }
 
     JsonArray seedArray(String name) {
