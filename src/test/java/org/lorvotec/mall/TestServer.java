@@ -46,6 +46,9 @@ public final class TestServer {
 
     /** Starts the app from LoginActivity with a saved login of this phone's member: MainActivity. */
     public static MainActivity startLoggedIn(String phone) throws Exception {
+        // GlobalPara posts the saved token when it is made: let that run first, or it overwrites this one
+        GlobalPara.getInstance();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         GlobalPara.getInstance().getTokenLiveData().setValue(tokenFor(phone));
         MainActivity main = follow(Robolectric.buildActivity(LoginActivity.class).setup().get());
         settle();

@@ -35,6 +35,23 @@ public class MagicIndicator extends FrameLayout {
         }
     }
 
+    /**
+     * The navigator's views fill the height they are given, so a wrap_content indicator takes a tab
+     * bar's height (45dp, or its minimum height if larger) instead of all the room there is.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int mode = MeasureSpec.getMode(heightMeasureSpec);
+        if (mode != MeasureSpec.EXACTLY) {
+            int height = Math.max(getSuggestedMinimumHeight(), Math.round(45 * getResources().getDisplayMetrics().density));
+            if (mode == MeasureSpec.AT_MOST) {
+                height = Math.min(height, MeasureSpec.getSize(heightMeasureSpec));
+            }
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     public IPagerNavigator getNavigator() {
         return mNavigator;
     }

@@ -10,12 +10,14 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
+import org.lorvotec.mall.R;
 import org.lorvotec.mall.server.MallServer;
 import org.lorvotec.mall.ui.activity.LoginActivity;
 import org.robolectric.Robolectric;
@@ -28,24 +30,30 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class StartApp {
-    public static void main(String[] args) throws Exception {
-        MallServer server = MallServer.start(0);
-        System.setProperty("mall.server", server.baseUrl());
+    public static void main(String[] args) {
         org.junit.runner.Result result = JUnitCore.runClasses(Launch.class);
         for (Failure failure : result.getFailures()) {
             System.out.println(failure.getTrace());
         }
-        server.stop();
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public static class Launch {
+        static MallServer server;
+
         @Test
         public void launch() throws Exception {
+            // started here, inside Robolectric's sandbox, where the app's classes live
+            server = MallServer.start(0);
+            System.setProperty("mall.server", server.baseUrl());
             Activity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
             screen = settle(screen);
+            String phone = System.getProperty("login.phone", "");
+            if (!phone.isEmpty() && screen instanceof LoginActivity) {
+                screen = settle(logIn(screen, phone));
+            }
             System.out.println("Screen: " + screen.getClass().getSimpleName());
             View root = screen.getWindow().getDecorView();
             List<String> texts = new ArrayList<>();
@@ -60,6 +68,18 @@ public class StartApp {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("Screenshot: " + png);
+        }
+
+        /** Signs in by SMS as a user would: policy, phone, code (as the server texted it), log in. */
+        static Activity logIn(Activity login, String phone) throws Exception {
+            login.findViewById(R.id.iv_policy).performClick();
+            ((EditText) login.findViewById(R.id.edt_tel_phone)).setText(phone);
+            login.findViewById(R.id.btn_get_code).performClick();
+            settle(login);
+            System.out.println("SMS code from the server: " + server.store.lastSmsCode(phone));
+            ((EditText) login.findViewById(R.id.edt_password)).setText(server.store.lastSmsCode(phone));
+            login.findViewById(R.id.btn_login).performClick();
+            return login;
         }
 
         /** Lets the app's replies arrive, and follows each screen it starts, as a device would. */

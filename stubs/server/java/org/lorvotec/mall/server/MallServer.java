@@ -113,6 +113,17 @@ public class MallServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        if (path.startsWith("/files/")) {
+            // an uploaded picture, as a file server would hand it out
+            byte[] file = UserCenterCalls.uploaded(path.substring(7));
+            exchange.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                if (file != null) {
+                    os.write(file);
+                }
+            }
+            return;
+        }
         // the three services share one server: /api/member-api/, /api/product-api/, /api/order-api/
         path = path.replaceFirst("^/api/[a-z]+-api/", "");
         int status = 200;

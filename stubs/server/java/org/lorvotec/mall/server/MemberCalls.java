@@ -110,6 +110,7 @@ class MemberCalls {
         info.put("point", member.integration);
         info.put("level", 1);
         info.put("designLevel", 0);
+        UserCenterCalls.addProfile(member, info);
         return info;
     }
 
