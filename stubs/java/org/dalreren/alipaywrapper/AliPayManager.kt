@@ -1,69 +1,8 @@
-// Stand-in for the Alipay wrapper (org.dalreren.alipaywrapper, over the Alipay SDK) written for this project: the SDK can't be had here, so no payment is made and every payment answers "not paid" unless a test sets answerPaidForTest.
+// Stand-in for the Alipay wrapper (over the Alipay SDK, which can't be had here): see StandInPayManager.
 package org.dalreren.alipaywrapper
 
-import android.app.Application
-import android.os.Handler
-import android.os.Looper
-import android.util.Log
-import org.dalreren.basepaywrapper.IPayManager
-import org.dalreren.basepaywrapper.PayWrapperErrorCode
 import org.dalreren.basepaywrapper.bean.PayType
-import org.dalreren.basepaywrapper.observer.IOnPayResult
+import org.dalreren.wechatpaywrapper.StandInPayManager
 
-/**
- * Alipay backend. init/isInitialized/uninit keep real state; pay answers once, on the main
- * thread, through [IOnPayResult].
- */
-object AliPayManager : IPayManager {
-    private const val TAG = "AliPayManager"
-
-    /** Alipay's raw result status: 9000 paid, 4000 failed. */
-    private const val CODE_PAID = "9000"
-    private const val CODE_FAILED = "4000"
-
-    /**
-     * Only tests set this: when true, payments answer "paid". The app never changes it.
-     */
-    @JvmField
-    @Volatile
-    var answerPaidForTest = false
-
-    @Volatile
-    private var initialized = false
-    private var appId: String? = null
-
-    override fun init(application: Application, appId: String?, appSecret: String?) {
-        this.appId = appId
-        initialized = true
-    }
-
-    override fun isInitialized(): Boolean = initialized
-
-    override fun pay(orderJsonByServer: String, onPayResult: IOnPayResult?): Boolean {
-        if (!initialized) {
-            answer(onPayResult, false, PayWrapperErrorCode.NOT_INIT.toString(), "支付宝支付未初始化")
-            return false
-        }
-        Log.d(TAG, "pay (stand-in, appId=$appId): $orderJsonByServer")
-        if (answerPaidForTest) {
-            answer(onPayResult, true, CODE_PAID, "")
-        } else {
-            answer(onPayResult, false, CODE_FAILED, "支付宝支付不可用(替身)")
-        }
-        return true
-    }
-
-    override fun uninit() {
-        initialized = false
-        appId = null
-    }
-
-    private fun answer(onPayResult: IOnPayResult?, success: Boolean, statusCode: String, errMsg: String) {
-        if (onPayResult == null) {
-            return
-        }
-        Handler(Looper.getMainLooper()).post {
-            onPayResult.onPayFinish(PayType.AliPay, success, statusCode, errMsg, null)
-        }
-    }
-}
+/** Alipay backend; Alipay's raw result status: 9000 paid, 4000 failed. */
+object AliPayManager : StandInPayManager(PayType.AliPay, "支付宝支付", "9000", "4000")

@@ -3,7 +3,6 @@ package org.lorvotec.mall.order;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.view.View;
 import android.widget.EditText;
 
 import org.junit.BeforeClass;
@@ -128,7 +127,6 @@ public class OrderTest {
 
         main.startActivity(new android.content.Intent(main, MyCommentOrderActivity.class));
         MyCommentOrderActivity mine = TestServer.follow(main);
-        Ui.tap(Ui.text(Ui.screen(mine), "已评价"));
         Ui.text(Ui.screen(mine), "杯子很好看,容量刚好");
     }
 }

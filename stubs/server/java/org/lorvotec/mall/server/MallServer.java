@@ -153,6 +153,7 @@ public class MallServer {
             Object data = route.handler.handle(call);
             synchronized (store) {
                 reply.put("code", 200);
+                reply.put("message", "操作成功");
                 reply.put("data", data);
             }
         } catch (Refused refused) {

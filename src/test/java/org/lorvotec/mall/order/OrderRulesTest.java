@@ -1,0 +1,71 @@
+package org.lorvotec.mall.order;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.lorvotec.mall.R;
+import org.lorvotec.mall.TestServer;
+import org.lorvotec.mall.api.bean.OrderSubmitResult;
+import org.lorvotec.mall.ui.activity.CommitOrderActivity;
+import org.lorvotec.mall.ui.activity.MainActivity;
+import org.lorvotec.mall.ui.activity.MyOrderListActivity;
+import org.lorvotec.mall.ui.activity.ProductDetailActivity;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+
+/** The rules orders rest on: totals with coupon and freight, balance payment refusals, cancel only while unpaid. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class OrderRulesTest {
+    @BeforeClass
+    public static void server() throws Exception {
+        TestServer.get();
+    }
+
+    @Test
+    public void totalsTakeCouponAndFreight() throws Exception {
+        MainActivity main = Orders.start("13900002401");
+        ProductDetailActivity.start(main, 101, 1);
+        Ui.tap(TestServer.follow(main), R.id.btn_get_coupon);
+
+        CommitOrderActivity commit = Orders.buyNow(main, 201, 1, "白");
+        Ui.text(Ui.screen(commit), "¥199.00");
+        Ui.tap(Ui.row(Ui.text(Ui.screen(commit), "蓝牙耳机")).findViewById(R.id.iv_selected));
+        Ui.text(Ui.screen(commit), "¥189.00");
+        Orders.pickAddress(commit);
+        Ui.tap(commit, R.id.btn_commit_order);
+        assertEquals(189.0, Orders.latest().getTotalAmount(), 0.001);
+        assertEquals(1, ((Number) Orders.member("13900002401").coupons.get(0).get("useStatus")).intValue());
+
+        commit = Orders.buyNow(main, 301, 2, "红");
+        Ui.text(Ui.screen(commit), "¥47.00");
+        Ui.tap(commit.findViewById(R.id.cb_offline));
+        Ui.text(Ui.screen(commit), "¥39.00");
+    }
+
+    @Test
+    public void balancePaymentNeedsRightPasswordAndEnoughBalance() throws Exception {
+        Orders.start("13900002402");
+        OrderSubmitResult order = Orders.submit("13900002402", 10201, 10202);
+        assertEquals(598.0, order.getPaymentAmount(), 0.001);
+        assertEquals("支付密码错误", Orders.pay(order.getPaymentSn(), "balance", "654321").getBizMessage());
+        assertEquals("余额不足", Orders.pay(order.getPaymentSn(), "balance", Orders.PASSWORD).getBizMessage());
+        Orders.member("13900002402").payPassword = null;
+        assertEquals("请先设置支付密码", Orders.pay(order.getPaymentSn(), "balance", Orders.PASSWORD).getBizMessage());
+        assertEquals(0, Orders.latest().getStatus());
+        assertEquals(500.0, Orders.member("13900002402").balance, 0.001);
+    }
+
+    @Test
+    public void onlyUnpaidOrdersCancel() throws Exception {
+        MainActivity main = Orders.start("13900002403");
+        Orders.paid("13900002403", false, false, 20101);
+        MyOrderListActivity list = Orders.orderList(main, 2);
+        Ui.tap(Ui.text(Ui.screen(list), "取消订单"));
+        Ui.tap(Ui.dialog(list, "cancel_order").findViewById(R.id.btn_dialog_right));
+        assertEquals("只有待付款的订单可以取消", Ui.toast());
+        assertEquals(1, Orders.latest().getStatus());
+    }
+}
