@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -102,7 +103,9 @@ public class StartApp {
             if (!view.isShown()) {
                 return;
             }
-            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            // only what is on the screen: pages of a pager beside the current one are left out
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0
+                    && view.getGlobalVisibleRect(new Rect())) {
                 texts.add(((TextView) view).getText().toString());
             }
             if (view instanceof ViewGroup) {
