@@ -26,16 +26,16 @@ public class CommitOrderSectionBean extends SectionEntity<OrderInitResult.OrderS
     private double postFee;
 
     /**
-     * couponAmount is accepted but not stored, so it stays 0 here.
+     * totalPrice is the shop's amount from the server, shown until a quantity or coupon changes it.
      */
     public CommitOrderSectionBean(int shopId, int deliveryType,
-                                  int amount, double couponAmount, double postFee) {
-        // The header text is the delivery type as a string; totalPrice is left at 0 until
-        // setTotalPrice.
+                                  int amount, double totalPrice, double postFee) {
+        // The header text is the delivery type as a string.
         super(true, String.valueOf(deliveryType));
         this.shopId = shopId;
         this.deliveryType = deliveryType;
         this.totalAmount = amount;
+        this.totalPrice = totalPrice;
         this.postFee = postFee;
     }
 

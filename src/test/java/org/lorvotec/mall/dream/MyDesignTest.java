@@ -53,6 +53,7 @@ public class MyDesignTest {
         assertEquals("折叠台灯", ((EditText) show.findViewById(R.id.edt_name)).getText().toString());
         DreamKit.click(show.findViewById(R.id.btn_send_approval));
         DialogFragment income = (DialogFragment) show.getSupportFragmentManager().findFragmentByTag("income_dialog");
-        assertTrue(DreamKit.texts(income.getView()).contains("折叠台灯"));
+        String shown = DreamKit.texts(income.getView());
+        assertTrue(shown, shown.contains("折叠台灯") && shown.contains(java.time.LocalDate.now().plusDays(30) + "众筹结束"));
     }
 }

@@ -5,7 +5,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.lorvotec.mall.R;
 import org.lorvotec.mall.TestServer;
+import org.lorvotec.mall.api.bean.OrderListPage;
 import org.lorvotec.mall.api.bean.OrderSubmitResult;
+import org.lorvotec.mall.api.viewmodels.OrderViewModel;
 import org.lorvotec.mall.ui.activity.CommitOrderActivity;
 import org.lorvotec.mall.ui.activity.MainActivity;
 import org.lorvotec.mall.ui.activity.MyOrderListActivity;
@@ -15,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 
-/** The rules orders rest on: totals with coupon and freight, balance payment refusals, cancel only while unpaid. */
+/** The rules orders rest on: totals with coupon and freight, balance payment refusals, cancel until shipped. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class OrderRulesTest {
@@ -59,13 +61,20 @@ public class OrderRulesTest {
     }
 
     @Test
-    public void onlyUnpaidOrdersCancel() throws Exception {
+    public void paidOrdersCancelUntilShippedWithTheMoneyBack() throws Exception {
         MainActivity main = Orders.start("13900002403");
         Orders.paid("13900002403", false, false, 20101);
+        assertEquals(301.0, Orders.member("13900002403").balance, 0.001);
         MyOrderListActivity list = Orders.orderList(main, 2);
         Ui.tap(Ui.text(Ui.screen(list), "取消订单"));
         Ui.tap(Ui.dialog(list, "cancel_order").findViewById(R.id.btn_dialog_right));
-        assertEquals("只有待付款的订单可以取消", Ui.toast());
-        assertEquals(1, Orders.latest().getStatus());
+        assertEquals("取消成功", Ui.toast());
+        assertEquals(8, Orders.latest().getStatus());
+        assertEquals(500.0, Orders.member("13900002403").balance, 0.001);
+
+        OrderListPage.OrderReturnDto shipped = Orders.paid("13900002403", true, false, 20101);
+        assertEquals("只有未发货的订单可以取消",
+                Orders.call(new OrderViewModel().cancelOrder(shipped.getOrderId())).getBizMessage());
+        assertEquals(2, Orders.latest().getStatus());
     }
 }

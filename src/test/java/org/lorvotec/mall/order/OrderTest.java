@@ -1,16 +1,24 @@
 package org.lorvotec.mall.order;
 
+import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.lorvotec.mall.R;
 import org.lorvotec.mall.TestServer;
+import org.lorvotec.mall.api.bean.CommentListPageBean;
 import org.lorvotec.mall.api.bean.OrderListPage;
+import org.lorvotec.mall.api.viewmodels.ProductViewModel;
 import org.lorvotec.mall.ui.activity.CommentOrderActivity;
 import org.lorvotec.mall.ui.activity.CommitOrderActivity;
 import org.lorvotec.mall.ui.activity.ExpressActivity;
@@ -19,11 +27,16 @@ import org.lorvotec.mall.ui.activity.MyCommentOrderActivity;
 import org.lorvotec.mall.ui.activity.MyOrderListActivity;
 import org.lorvotec.mall.ui.activity.NewOrderDetailActivity;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J19 confirm and pay, J20 my orders, J21 order detail, J22 logistics, J23 reviews. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +53,8 @@ public class OrderTest {
         CommitOrderActivity commit = Orders.buyNow(main, 102, 2, "蓝", "L");
         Orders.pickAddress(commit);
         Ui.text(Ui.screen(commit), "张三");
+        View shopRow = Orders.find(Ui.screen(commit), RecyclerView.class).getChildAt(1);
+        assertEquals("¥299.00", ((TextView) shopRow.findViewById(R.id.tv_product_total_price)).getText().toString());
         Orders.submitAndPay(commit, R.id.iv_pop_balance_checked, Orders.PASSWORD);
         assertEquals("支付成功", Ui.toast());
         assertEquals(201.0, Orders.member("13900001901").balance, 0.001);
@@ -128,5 +143,36 @@ public class OrderTest {
         main.startActivity(new android.content.Intent(main, MyCommentOrderActivity.class));
         MyCommentOrderActivity mine = TestServer.follow(main);
         Ui.text(Ui.screen(mine), "杯子很好看,容量刚好");
+    }
+
+    @Test
+    public void reviewFromOrderDetailKeepsItsPhoto() throws Exception {
+        MainActivity main = Orders.start("13900002302");
+        Orders.paid("13900002302", true, true, 30101);
+        MyOrderListActivity list = Orders.orderList(main, 4);
+        Ui.tap(Ui.row(Ui.text(Ui.screen(list), "陶瓷马克杯")));
+        NewOrderDetailActivity detail = TestServer.follow(list);
+        Ui.tap(Ui.text(Ui.screen(detail), "评价"));
+        CommentOrderActivity comment = TestServer.follow(detail);
+        File picture = File.createTempFile("cup", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Ui.tap(comment, R.id.iv_comment_pic1);
+        Ui.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_album));
+        // the gallery hands back the picked file
+        shadowOf(comment).receiveResult(shadowOf(comment).peekNextStartedActivityForResult().intent,
+                android.app.Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(picture)));
+        TestServer.settle();
+        ((EditText) comment.findViewById(R.id.edt_user_comment)).setText("杯子很好看,附图");
+        Ui.tap(Ui.text(Ui.screen(comment), "发布"));
+        assertEquals("提交成功", Ui.toast());
+
+        CommentListPageBean page = Orders.<CommentListPageBean>call(new ProductViewModel().getCommentPage(1, 301)).getBizData();
+        CommentListPageBean.CommentBean mine = page.getList().get(0);
+        assertEquals("杯子很好看,附图", mine.getContent());
+        assertEquals(1, mine.getPicList(0).size());
     }
 }

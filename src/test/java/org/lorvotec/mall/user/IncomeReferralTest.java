@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.lorvotec.mall.R;
 import org.lorvotec.mall.TestServer;
+import org.lorvotec.mall.para.GlobalPara;
 import org.lorvotec.mall.server.Store;
 import org.lorvotec.mall.ui.activity.MainActivity;
 import org.lorvotec.mall.ui.activity.MyIncomeActivity;
@@ -58,6 +59,12 @@ public class IncomeReferralTest {
         assertEquals("¥500.00", text(income, R.id.tv_withdraw_amount));
         click(income, R.id.btn_withdraw);
         WithdrawFragment withdraw = Steps.fragment(income, WithdrawFragment.class);
+        // the page asks for the certification once, not again for each reply
+        int[] changes = {0};
+        GlobalPara.getInstance().certificationInfoMutableLiveData.observeForever(info -> changes[0]++);
+        changes[0] = 0;
+        TestServer.settle();
+        assertEquals(0, changes[0]);
         ((EditText) withdraw.getView().findViewById(R.id.edt_bank_id)).setText("6222020200112233445");
         ((EditText) withdraw.getView().findViewById(R.id.edt_bank_name)).setText("工商银行");
         ((EditText) withdraw.getView().findViewById(R.id.edt_withdraw_amount)).setText("120");

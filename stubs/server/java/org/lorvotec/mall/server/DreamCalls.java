@@ -55,6 +55,9 @@ class DreamCalls {
         final Set<Integer> likers = new HashSet<>();
     }
 
+    /** How long a design's crowdfunding runs. */
+    private static final int CROWDFUNDING_DAYS = 30;
+
     private static class Design {
         int id;
         Store.Member member;
@@ -639,7 +642,9 @@ class DreamCalls {
         income.put("price", 0d);
         income.put("originalPrice", 0d);
         income.put("totalIncome", total);
-        income.put("endDate", null);
+        // crowdfunding runs CROWDFUNDING_DAYS from publishing; the date goes out as yyyy-MM-ddTHH:mm:ss
+        income.put("endDate", java.time.LocalDateTime.parse(design.createTime.replace(' ', 'T'))
+                .plusDays(CROWDFUNDING_DAYS).toString());
         income.put("status", design.status);
         income.put("itemList", design.sales);
         return income;

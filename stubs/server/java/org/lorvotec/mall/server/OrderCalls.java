@@ -19,8 +19,9 @@ import static org.lorvotec.mall.server.Store.str;
 
 /**
  * Orders move 0 unpaid → 1 paid (to ship) → 2 shipped (to receive) → 3 received (to review) →
- * 4 reviewed (done); 8 is cancelled. The stand-in seller ships a paid order when the buyer first
- * opens its detail (pri/order/info), one parcel per product line.
+ * 4 reviewed (done); 8 is cancelled, while unpaid or paid and not yet shipped (the payment goes back).
+ * The stand-in seller ships a paid order when the buyer first opens its detail (pri/order/info), one
+ * parcel per product line.
  */
 class OrderCalls {
     /** Freight per shop order sent by courier, free from FREE_FREIGHT_FROM of goods. */
@@ -182,8 +183,15 @@ class OrderCalls {
         });
         on(server, "GET", "pri/order/cancel/{id}", call -> {
             Order order = orderById(call.member, call.pathInt(0));
-            if (order.status != 0) {
-                throw new MallServer.Refused(400, "只有待付款的订单可以取消");
+            if (order.status != 0 && order.status != 1) {
+                throw new MallServer.Refused(400, "只有未发货的订单可以取消");
+            }
+            if (order.status == 1) {
+                // paid, so by balance (the only payment this server takes): the money goes back there
+                call.member.balance = money(call.member.balance + order.payAmount());
+                for (Item item : order.items) {
+                    sold.merge(item.productId, -item.count, Integer::sum);
+                }
             }
             order.status = 8;
             for (Item item : order.items) {

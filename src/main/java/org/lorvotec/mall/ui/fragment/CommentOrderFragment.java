@@ -323,12 +323,11 @@ public class CommentOrderFragment extends CommonRecyclerviewFragment {
       DialogLoading.cancelDialog();
       if (response.isBizSuccessful()) {
         String url = ((UploadImageResult) response.getBizData()).getUrl();
-        // The url is stored only through productList and rvAdapter, which are filled only when the
-        // screen was opened with an OrderReturnDto.
-        OrderListPage.OrderReturnDto.ProductDto.ProductCommentBean commentBean = productList.get
-            (position).getCommentBean();
+        // The url goes into the comment bean of whichever list the screen was opened with.
+        OrderListPage.OrderReturnDto.ProductDto.ProductCommentBean commentBean = orderDto != null
+            ? productList.get(position).getCommentBean() : productLists.get(position).getCommentBean();
         commentBean.addCommentPic(picIndex, url);
-        rvAdapter.notifyDataSetChanged();
+        getAdapter().notifyDataSetChanged();
       } else {
         showShortToast(response.getBizMessage());
       }

@@ -65,8 +65,7 @@ public class WithdrawFragment extends BaseBindingFragment<FragmentWithdrawBindin
                     jump2Activity(CertificationActivity.class);
                 } else {
                     isCertificationInfoValid = true;
-                    // Adds a new observer each time valid info arrives, and the result is written
-                    // back into the same LiveData that triggers this handler.
+                    // Asks for the latest info each time valid info arrives and binds it to the page.
                     userViewModel.getCertificationInfo().observe(getActivity(),
                             new Observer<ApiResponse<BaseRestData<CertificationInfo>>>() {
                                 @Override
@@ -75,7 +74,6 @@ public class WithdrawFragment extends BaseBindingFragment<FragmentWithdrawBindin
                                     // Assumes a non-null response.
                                     if (response.isBizSuccessful()) {
                                         certificationInfos = response.getBizData();
-                                        GlobalPara.getInstance().certificationInfoMutableLiveData.setValue(certificationInfos);
                                         dataBinding.setUserCertificationInfo(certificationInfos);
                                     } else {
                                         showShortToast(response.getBizMessage());
