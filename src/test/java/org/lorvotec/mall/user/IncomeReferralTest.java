@@ -61,9 +61,11 @@ public class IncomeReferralTest {
         WithdrawFragment withdraw = Steps.fragment(income, WithdrawFragment.class);
         // the page asks for the certification once, not again for each reply
         int[] changes = {0};
-        GlobalPara.getInstance().certificationInfoMutableLiveData.observeForever(info -> changes[0]++);
+        androidx.lifecycle.Observer<Object> counter = info -> changes[0]++;
+        GlobalPara.getInstance().certificationInfoMutableLiveData.observeForever(counter);
         changes[0] = 0;
         TestServer.settle();
+        GlobalPara.getInstance().certificationInfoMutableLiveData.removeObserver(counter);
         assertEquals(0, changes[0]);
         ((EditText) withdraw.getView().findViewById(R.id.edt_bank_id)).setText("6222020200112233445");
         ((EditText) withdraw.getView().findViewById(R.id.edt_bank_name)).setText("工商银行");
