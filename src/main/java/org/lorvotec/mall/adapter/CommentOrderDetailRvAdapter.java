@@ -51,6 +51,9 @@ public class CommentOrderDetailRvAdapter extends BaseQuickAdapter<OrderDetail.Or
         initPhotoTip(commentBean, (CommentTakePhotoTip) helper.getView(R.id.iv_comment_pic2), 1);
         initPhotoTip(commentBean, (CommentTakePhotoTip) helper.getView(R.id.iv_comment_pic3), 2);
         ScaleRatingBar ratingBar = helper.getView(R.id.simpleRatingBar_comment);
+        if (commentBean != null) {
+            ratingBar.setRating(commentBean.getStar());
+        }
         ratingBar.setOnRatingChangeListener(new BaseRatingBar.OnRatingChangeListener() {
             @Override
             public void onRatingChange(BaseRatingBar bar, float rating, boolean fromUser) {

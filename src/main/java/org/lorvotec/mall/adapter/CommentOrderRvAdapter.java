@@ -64,6 +64,10 @@ public class CommentOrderRvAdapter extends BaseQuickAdapter<OrderListPage.OrderR
         initPhotoTip(item, commentTakePhotoTip2, 1);
         initPhotoTip(item, commentTakePhotoTip3, 2);
         ScaleRatingBar simpleRatingBar = helper.getView(R.id.simpleRatingBar_comment);
+        if (commentBean != null) {
+            // the stars show what will be sent: the bean's count, 5 until the user rates
+            simpleRatingBar.setRating(commentBean.getStar());
+        }
         simpleRatingBar.setOnRatingChangeListener(new BaseRatingBar.OnRatingChangeListener() {
             @Override
             public void onRatingChange(BaseRatingBar ratingBar, float rating, boolean fromUser) {

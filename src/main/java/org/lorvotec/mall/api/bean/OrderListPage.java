@@ -185,6 +185,10 @@ public class OrderListPage {
                     this.content = content;
                 }
 
+                public int getStar() {
+                    return star;
+                }
+
                 public void setStar(int star) {
                     this.star = star;
                 }

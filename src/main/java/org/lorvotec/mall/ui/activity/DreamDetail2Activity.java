@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
@@ -185,9 +186,11 @@ public class DreamDetail2Activity extends BaseKtShareBindingActivity<ActivityDet
             if (bean.getIsBelongMyself() == 1) {//属于自己的事件
                 dataBinding.tvApply.setEnabled(false);
                 dataBinding.ivSupport.setImageResource(R.mipmap.icon_suppor_blue);
+                ((TextView) dataBinding.getRoot().findViewById(R.id.tv_support_label)).setText("终止");
                 dataBinding.tvApply.setBackground(getResources().getDrawable(R.drawable.shape_dream_finish_color));
             } else {
                 dataBinding.ivSupport.setImageResource(R.mipmap.icon_red_support);
+                ((TextView) dataBinding.getRoot().findViewById(R.id.tv_support_label)).setText("支持");
                 if (bean.getIsPartner() == 1) {//已是合伙人
                     dataBinding.tvApply.setEnabled(false);
                     dataBinding.tvApply.setBackground(getResources().getDrawable(R.drawable.shape_dream_finish_color));
@@ -220,9 +223,10 @@ public class DreamDetail2Activity extends BaseKtShareBindingActivity<ActivityDet
     private void setDreamStatusImage() {
         int getScore = detailBean.getGetScore();
         int dreamScore = detailBean.getDreamScore();
-        // Status 0 shows the support button. Any other status shows a status icon instead: the
-        // stop icon for 2, the finish icon otherwise.
+        // Status 0 shows the support button and its word. Any other status shows a status icon
+        // instead: the stop icon for 2, the finish icon otherwise.
         dataBinding.ivSupport.setVisibility(detailBean.getStatus() == 0 ? View.VISIBLE : View.GONE);
+        dataBinding.getRoot().findViewById(R.id.tv_support_label).setVisibility(dataBinding.ivSupport.getVisibility());
         dataBinding.ivStatus.setVisibility(detailBean.getStatus() == 0 ? View.GONE : View.VISIBLE);
         dataBinding.ivStatus.setImageResource(detailBean.getStatus() == 2 ? R.mipmap.icon_dream_stop : R.mipmap.icon_dream_finish);
         dataBinding.pbDreamProgress.setProgressDrawable(detailBean.getStatus() == 2 ? getResources().getDrawable(R.drawable.progress_horizontal_dream_finish) : getResources().getDrawable(R.drawable.progress_horizontal_dream_bg_white));
