@@ -36,6 +36,8 @@ public class OrderRulesTest {
         Ui.text(Ui.screen(commit), "¥199.00");
         Ui.tap(Ui.row(Ui.text(Ui.screen(commit), "蓝牙耳机")).findViewById(R.id.iv_selected));
         Ui.text(Ui.screen(commit), "¥189.00");
+        Ui.tap(commit.findViewById(R.id.cb_offline));
+        Ui.text(commit.findViewById(R.id.tv_product_total_price), "¥189.00");
         Orders.pickAddress(commit);
         Ui.tap(commit, R.id.btn_commit_order);
         assertEquals(189.0, Orders.latest().getTotalAmount(), 0.001);
@@ -45,6 +47,9 @@ public class OrderRulesTest {
         Ui.text(Ui.screen(commit), "¥47.00");
         Ui.tap(commit.findViewById(R.id.cb_offline));
         Ui.text(Ui.screen(commit), "¥39.00");
+        Ui.tap(commit.findViewById(R.id.tv_amount_add));
+        Ui.tap(commit.findViewById(R.id.cb_express));
+        Ui.text(commit.findViewById(R.id.tv_product_total_price), "¥78.00");
     }
 
     @Test

@@ -146,6 +146,10 @@ public class ProductTest {
         TestServer.settle();
         Ui.text(page, "快充充电器");
         assertEquals(1, products.getAdapter().getItemCount());
+        search.setText("沙发");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        TestServer.settle();
+        Ui.text(page, "暂无数据~");
     }
 
     private static String nameAt(RecyclerView list, int position) {

@@ -88,6 +88,11 @@ public class AccountTest {
         ((SettingLineView) account.findViewById(R.id.sl_account_school)).setInputText("北京理工大学");
         ((SettingLineView) account.findViewById(R.id.sl_account_dept)).setInputText("计算机学院");
         ((EditText) account.findViewById(R.id.edit_signature)).setText("天天向上");
+        // a school and a department picked from their search lists replace the typed ones
+        schools.performItemClick(null, 0, 0);
+        ((EditText) account.findViewById(R.id.ssn_dept).findViewById(R.id.EdtTxt_SearchEditText)).setText("物理");
+        TestServer.settle();
+        ((ListView) ((android.view.ViewGroup) account.findViewById(R.id.ssn_dept)).getChildAt(2)).performItemClick(null, 0, 0);
         click(account.findViewById(R.id.ssn_school_date).findViewById(R.id.FrmLt_SelectedItem));
         ListView years = (ListView) ((android.view.ViewGroup) account.findViewById(R.id.ssn_school_date)).getChildAt(2);
         years.performItemClick(null, 2, 2);
@@ -118,8 +123,8 @@ public class AccountTest {
         assertEquals("1999-03-07", info(again, R.id.sl_account_birthday));
         assertEquals("广东省 广州市 天河区", info(again, R.id.sl_account_address));
         assertEquals("xiaoming_wx", ((SettingLineView) again.findViewById(R.id.sl_account_wechat)).getInputText());
-        assertEquals("北京理工大学", ((SettingLineView) again.findViewById(R.id.sl_account_school)).getInputText());
-        assertEquals("计算机学院", ((SettingLineView) again.findViewById(R.id.sl_account_dept)).getInputText());
+        assertEquals("北京大学", ((SettingLineView) again.findViewById(R.id.sl_account_school)).getInputText());
+        assertEquals("物理学院", ((SettingLineView) again.findViewById(R.id.sl_account_dept)).getInputText());
         assertEquals("2019", Steps.text(again, R.id.tv_account_school_date_place_holder));
         assertEquals("天天向上", Steps.text(again, R.id.edit_signature));
     }

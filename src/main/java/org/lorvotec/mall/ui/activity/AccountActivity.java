@@ -269,7 +269,7 @@ public class AccountActivity extends BaseChoosePhotoActivity implements SettingL
                 String sch = (String) deptSSNAdapter.getItem(position);
                 tvDeptPlaceHolder.setVisibility(View.INVISIBLE);
                 if (!TextUtils.isEmpty(sch)) {
-                    curUserInfo.setDept(sch);
+                    slAccountDept.setInputText(sch);
                     curDeptInput = "";
                     tvDeptPlaceHolder.setText(sch);
                     updateUserInfo(curUserInfo);
@@ -352,7 +352,7 @@ public class AccountActivity extends BaseChoosePhotoActivity implements SettingL
                 tvSchoolPlaceHolder.setVisibility(View.INVISIBLE);
                 isAnySchoolSelect = true;
                 if (!TextUtils.isEmpty(sch)) {
-                    curUserInfo.setSchool(sch);
+                    slAccountSchool.setInputText(sch);
                     tvSchoolPlaceHolder.setText(sch);
                     updateUserInfo(curUserInfo);
                 }

@@ -333,6 +333,7 @@ public class CommitOrderActivity extends BaseActivity implements ISkipAutoBindCl
             CommitOrderSectionBean sectionBean = dataList.get(i);
             if (sectionBean.isHeader) {
                 if (sectionBean.getShopId() == data.getShopId()) {
+                    sectionBean.setTotalPrice(data.getTotalPrice());
                     // getViewByPosition returns null for rows that are not on screen, so only
                     // visible section rows are redrawn here.
                     TextView textView = (TextView) rvAdapter.getViewByPosition(recyclerView, i, R.id.tv_product_total_price);
@@ -403,6 +404,7 @@ public class CommitOrderActivity extends BaseActivity implements ISkipAutoBindCl
             CommitOrderSectionBean sectionBean = dataList.get(i);
             if (sectionBean.isHeader) {
                 if (sectionBean.getShopId() == data.getShopId()) {
+                    sectionBean.setTotalPrice(data.getTotalPrice());
                     TextView textView = (TextView) rvAdapter.getViewByPosition(recyclerView, i, R.id.tv_product_total_price);
 
                     if (textView != null) {

@@ -260,9 +260,9 @@ public class ShopDetailFragment extends BaseBindingFragment<FragmentShopDetailBi
                     int totalPageNum = pageData.getTotalPage();
                     List<ProductBriefInfo> productList = pageData.getList();
                     int size = productList == null ? 0 : productList.size();
-                    // An empty page ends paging but leaves existing rows untouched, so a search
-                    // with no hits on page 1 keeps showing the previous list.
-                    if (size == 0) {
+                    // An empty later page ends paging and leaves existing rows untouched; an
+                    // empty page 1 goes on below and empties the list, so its empty view shows.
+                    if (size == 0 && currentPageNum > 1) {
                         rvAdapter.loadMoreEnd();
                         return;
                     }
