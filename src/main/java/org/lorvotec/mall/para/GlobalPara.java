@@ -169,8 +169,10 @@ public class GlobalPara {
                 "http://docs.mall.example/html/protocol/yzmptfwxy.html");
         policyNameUrlMap.put("个人创意发布规则",
                 "http://docs.mall.example/html/protocol/grcyfbgz.html");
-        policyNameUrlMap.put("证照信息",
-                "http://files.mall.example/apk/zhengzhao.jpg");
+        // The setting mall.server points the file server's address at that server's files/ too.
+        String server = System.getProperty("mall.server");
+        policyNameUrlMap.put("证照信息", (TextUtils.isEmpty(server) ? "http://files.mall.example/" : server + "files/")
+                + "apk/zhengzhao.jpg");
 
         policyNameUrlMap.put("每日一找玩法介绍",
                 "http://docs.mall.example/html/protocol/mryzwfgz.html");

@@ -15,6 +15,7 @@ import org.lorvotec.mall.TestServer;
 import org.lorvotec.mall.server.Store;
 import org.lorvotec.mall.ui.activity.MainActivity;
 import org.lorvotec.mall.ui.fragment.HomeDreamRankListFragment;
+import org.lorvotec.mall.ui.fragment.IntegralDetailFragment;
 import org.lorvotec.mall.ui.fragment.NewHomeDreamCitySubFragment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -69,6 +70,11 @@ public class DreamCityTest {
         DreamKit.click(confirm.getDialog().findViewById(R.id.btn_dialog_right));
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("[学会游泳]", DreamKit.subjects("13700000001", "type=1&status=2"));
+
+        // the points given show in the points detail
+        DreamKit.click(main.findViewById(R.id.tv_points));
+        RecyclerView points = DreamKit.find(main.getSupportFragmentManager(), IntegralDetailFragment.class).getView().findViewById(R.id.rv_common);
+        assertEquals("支持梦想: 一台旧电脑", text(points, 0, R.id.tv_income_source));
     }
 
     private static String text(RecyclerView list, int position, int id) {

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A member ready to order, and orders made through the app's view models as the screens make them. */
-final class Orders {
+public final class Orders {
     static final String PASSWORD = "123456";
 
     private Orders() {
@@ -41,7 +41,7 @@ final class Orders {
     }
 
     /** Logs in a member who has an address and a pay password. */
-    static MainActivity start(String phone) throws Exception {
+    public static MainActivity start(String phone) throws Exception {
         Store.Member member = member(phone);
         if (member.addresses.isEmpty()) {
             Map<String, Object> address = new LinkedHashMap<>();
@@ -71,7 +71,7 @@ final class Orders {
     }
 
     /** Puts the skus (one of each) in the cart and submits them as one order per shop: the payment. */
-    static OrderSubmitResult submit(String phone, int... skuIds) throws Exception {
+    public static OrderSubmitResult submit(String phone, int... skuIds) throws Exception {
         RequestBody4InitOrCommitOrder body = new RequestBody4InitOrCommitOrder();
         for (int skuId : skuIds) {
             assertTrue(call(new ProductViewModel().addToCart(skuId, 1)).isBizSuccessful());
@@ -92,7 +92,7 @@ final class Orders {
     }
 
     /** A paid order of these skus; shipped (the seller ships once its detail is read) and received as asked. */
-    static OrderListPage.OrderReturnDto paid(String phone, boolean ship, boolean receive, int... skuIds) throws Exception {
+    public static OrderListPage.OrderReturnDto paid(String phone, boolean ship, boolean receive, int... skuIds) throws Exception {
         assertTrue(pay(submit(phone, skuIds).getPaymentSn(), "balance", PASSWORD).isBizSuccessful());
         OrderListPage.OrderReturnDto order = latest();
         if (ship) {

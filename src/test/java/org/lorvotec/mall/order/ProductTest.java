@@ -81,6 +81,10 @@ public class ProductTest {
         Ui.tap(Ui.popup().findViewById(R.id.tv_pop_confirm));
         CommitOrderActivity commit = TestServer.follow(detail);
         Ui.text(commit.getWindow().getDecorView(), "¥87.00");
+
+        // a DIY product shows its designer
+        ProductDetailActivity.start(main, 102, 2, true);
+        Ui.text(TestServer.<ProductDetailActivity>follow(main).findViewById(R.id.tv_designer_name), "阿木");
     }
 
     @Test

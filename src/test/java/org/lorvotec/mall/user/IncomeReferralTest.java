@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.lorvotec.mall.R;
 import org.lorvotec.mall.TestServer;
+import org.lorvotec.mall.order.Orders;
 import org.lorvotec.mall.para.GlobalPara;
 import org.lorvotec.mall.server.Store;
 import org.lorvotec.mall.ui.activity.MainActivity;
@@ -17,6 +18,7 @@ import org.lorvotec.mall.ui.activity.MyIncomeActivity;
 import org.lorvotec.mall.ui.activity.Recommend2Activity;
 import org.lorvotec.mall.ui.activity.RecruitAreaManagerActivity;
 import org.lorvotec.mall.ui.fragment.JoinManagerFragment;
+import org.lorvotec.mall.ui.fragment.MyIncomeDetailFragment;
 import org.lorvotec.mall.ui.fragment.MyWithdrawDetailListFragment;
 import org.lorvotec.mall.ui.fragment.PayPwdDialog;
 import org.lorvotec.mall.ui.fragment.WithdrawFragment;
@@ -106,9 +108,8 @@ public class IncomeReferralTest {
     public void areaIsSignedWithThePayPassword() throws Exception {
         String phone = "13910000036";
         Store.Member member = Steps.member(phone);
-        member.payPassword = "123456";
         member.growth = 1500;
-        MainActivity main = TestServer.startLoggedIn(phone);
+        MainActivity main = Orders.start(phone);
         click(main, R.id.iv_bottom);
         RecruitAreaManagerActivity recruit = TestServer.follow(main);
         assertEquals("15", text(recruit, R.id.tv_already_open));
@@ -122,5 +123,12 @@ public class IncomeReferralTest {
         payPassword(join, "123456");
         assertEquals(500, member.growth);
         assertTrue(((TextView) recruit.findViewById(R.id.tv_tips)).getText().toString().contains("初级经理人"));
+        // an order paid for delivery in 四川省 pays its manager's share into the income details
+        member.addresses.get(0).put("province", "四川省");
+        Orders.paid(phone, false, false, 10101);
+        click(main, R.id.aci_earnings);
+        MyIncomeActivity income = TestServer.follow(main);
+        click(income, R.id.tv_detail);
+        Steps.shows(Steps.fragment(income, MyIncomeDetailFragment.class).getView().findViewById(R.id.rv_common), "四川省初级经理人收益");
     }
 }

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.lorvotec.mall.R;
 import org.lorvotec.mall.TestServer;
 import org.lorvotec.mall.api.bean.AddressBean;
+import org.lorvotec.mall.order.Orders;
 import org.lorvotec.mall.server.Store;
 import org.lorvotec.mall.ui.activity.CommonSettingInfoActivity;
 import org.lorvotec.mall.ui.activity.MyCouponActivity;
@@ -58,9 +59,13 @@ public class UserCentreTest {
     /** J25: the tab shows the member's profile and figures, and its entries open their pages. */
     @Test
     public void userTabShowsProfileAndOpensEntries() throws Exception {
+        Orders.start("13910000025");
+        Orders.submit("13910000025", 10101);
         MainActivity main = TestServer.startLoggedIn("13910000025");
         assertEquals("用户0025", text(main, R.id.tv_user_name));
         assertEquals("会员积分: 50.00", text(main, R.id.tv_points));
+        // the order placed and not paid shows on the 待付款 badge
+        assertEquals("1", ((TextView) main.findViewById(R.id.aci_daifukuan).findViewById(R.id.tv_red_dot)).getText().toString());
         int[] entries = {R.id.aci_shouhuodizhi, R.id.aci_shimingxinxi, R.id.aci_earnings, R.id.aci_recommend, R.id.iv_setting};
         Class<?>[] pages = {AddressActivity.class, CertificationActivity.class, MyIncomeActivity.class,
                 Recommend2Activity.class, SettingActivity.class};

@@ -1,6 +1,7 @@
 // Part of the stand-in mall server: dream city, good-heart points and designs (IUserService).
 package org.lorvotec.mall.server;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
@@ -69,6 +70,8 @@ class DreamCalls {
         String pics;
         /** 0 waiting for review, as MyDesignListItemBean names it. */
         int status;
+        /** The product made of it, 0 for none. */
+        int productId;
         String createTime;
         /** One entry per day with sales: date, sale, income. */
         final List<Map<String, Object>> sales = new ArrayList<>();
@@ -89,6 +92,21 @@ class DreamCalls {
     static void register(MallServer server) {
         DreamCalls calls = new DreamCalls(server.store, server.baseUrl());
         Store store = server.store;
+        // the seed's DIY products and their designers, each product a published design of its designer
+        for (JsonElement e : store.seedArray("designs")) {
+            JsonObject seed = e.getAsJsonObject();
+            Design design = new Design();
+            design.id = store.nextId();
+            design.member = store.memberByPhone(str(seed, "phone"), true);
+            design.member.nickname = str(seed, "nickname");
+            design.productId = seed.get("productId").getAsInt();
+            design.name = str(seed, "name");
+            design.domain = str(seed, "domain");
+            design.pics = server.picture(str(seed, "pics"));
+            design.status = 2;
+            design.createTime = now();
+            calls.designs.add(design);
+        }
 
         server.on("GET", "pri/dream/list", call -> {
             synchronized (store) {
@@ -407,11 +425,11 @@ class DreamCalls {
         if (score > member.integration) {
             throw new MallServer.Refused(400, "积分余额不足");
         }
-        member.integration -= score;
+        UserCenterCalls.recordPoints(member, "支持梦想: " + dream.subject, -score);
         dream.getScore += score;
         if (dream.getScore >= dream.dreamScore) {
             dream.status = 1;
-            member(dream.memberId).integration += dream.getScore;
+            UserCenterCalls.recordPoints(member(dream.memberId), "梦想达成: " + dream.subject, dream.getScore);
         }
     }
 
@@ -425,7 +443,7 @@ class DreamCalls {
         }
         dream.status = 2;
         if (dream.getScore * 2 >= dream.dreamScore) {
-            member.integration += dream.getScore;
+            UserCenterCalls.recordPoints(member, "梦想终止: " + dream.subject, dream.getScore);
         }
     }
 
@@ -671,7 +689,15 @@ class DreamCalls {
         if (!isEmpty(call.q("memberId"))) {
             member = member(call.qInt("memberId", 0));
         } else if (!isEmpty(call.q("productId"))) {
-            throw new MallServer.Refused(404, "该商品暂无设计师");
+            member = null;
+            for (Design design : designs) {
+                if (design.productId == call.qInt("productId", 0)) {
+                    member = design.member;
+                }
+            }
+            if (member == null) {
+                throw new MallServer.Refused(404, "该商品暂无设计师");
+            }
         }
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("nickname", member.nickname);

@@ -10,6 +10,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -103,6 +104,11 @@ public class MallServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
+    /** The full address of one of the seed's pictures (a name under stubs/server/resources/files/). */
+    public String picture(String name) {
+        return name == null || name.isEmpty() ? name : baseUrl() + "files/" + name;
+    }
+
     public void stop() {
         http.stop(0);
     }
@@ -114,8 +120,13 @@ public class MallServer {
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         if (path.startsWith("/files/")) {
-            // an uploaded picture, as a file server would hand it out
+            // an uploaded picture, or one of the seed's pictures, as a file server would hand it out
             byte[] file = UserCenterCalls.uploaded(path.substring(7));
+            if (file == null) {
+                try (InputStream in = MallServer.class.getResourceAsStream(path)) {
+                    file = in == null ? null : in.readAllBytes();
+                }
+            }
             exchange.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
             try (OutputStream os = exchange.getResponseBody()) {
                 if (file != null) {

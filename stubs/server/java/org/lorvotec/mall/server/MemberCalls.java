@@ -31,7 +31,7 @@ class MemberCalls {
                     member.openid = openid;
                     fillFromWechat(member, call.body);
                 }
-                return loginResult(store, member);
+                return loginResult(server, member);
             }
         });
 
@@ -43,11 +43,11 @@ class MemberCalls {
             Store.Member member = store.memberByOpenid(openid);
             if (member == null) {
                 // no phone bound yet: no token, the app goes on with the SMS login
-                Map<String, Object> result = loginResult(store, null);
+                Map<String, Object> result = loginResult(server, null);
                 result.put("token", "");
                 return result;
             }
-            return loginResult(store, member);
+            return loginResult(server, member);
         });
 
         server.on("GET", "pri/member/info", call -> userInfo(call.member));
@@ -87,11 +87,11 @@ class MemberCalls {
     }
 
     /** The login reply: the token and the advert shown once after login. */
-    private static Map<String, Object> loginResult(Store store, Store.Member member) {
+    private static Map<String, Object> loginResult(MallServer server, Store.Member member) {
         Map<String, Object> result = new LinkedHashMap<>();
-        result.put("token", member == null ? "" : store.newToken(member));
-        JsonObject advert = store.seed.getAsJsonObject("loginAdvert");
-        result.put("pic", str(advert, "pic"));
+        result.put("token", member == null ? "" : server.store.newToken(member));
+        JsonObject advert = server.store.seed.getAsJsonObject("loginAdvert");
+        result.put("pic", server.picture(str(advert, "pic")));
         result.put("jumpType", advert.get("jumpType").getAsInt());
         result.put("typeId", advert.get("typeId").getAsInt());
         result.put("url", str(advert, "url"));
@@ -110,6 +110,11 @@ class MemberCalls {
         info.put("point", member.integration);
         info.put("level", 1);
         info.put("designLevel", 0);
+        // the user tab's badges: the member's orders to pay, ship, receive and review
+        info.put("waitPayNum", OrderCalls.count(member, 0));
+        info.put("waitShipNum", OrderCalls.count(member, 1));
+        info.put("waitReceiveNum", OrderCalls.count(member, 2));
+        info.put("waitEvaluateNum", OrderCalls.count(member, 3));
         UserCenterCalls.addProfile(member, info);
         return info;
     }

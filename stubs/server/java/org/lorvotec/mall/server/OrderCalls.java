@@ -765,6 +765,7 @@ class OrderCalls {
                     for (Item item : order.items) {
                         sold.merge(item.productId, item.count, Integer::sum);
                     }
+                    UserCenterCalls.recordSale(String.valueOf(order.address.get("province")), order.payAmount());
                 }
                 return sn;
             case "wx_app": {
@@ -792,6 +793,19 @@ class OrderCalls {
         order.deliveryTime = now();
         for (Item item : order.items) {
             item.deliverySn = "SF" + store.nextId() + "0" + order.id;
+        }
+    }
+
+    /** How many of the member's orders are in this status: 0 to pay, 1 to ship, 2 to receive, 3 to review. */
+    static int count(Store.Member member, int status) {
+        synchronized (store) {
+            int count = 0;
+            for (Order order : orders) {
+                if (order.memberId == member.id && order.status == status) {
+                    count++;
+                }
+            }
+            return count;
         }
     }
 

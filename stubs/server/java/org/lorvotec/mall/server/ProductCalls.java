@@ -160,7 +160,7 @@ public class ProductCalls {
 
         server.on("GET", "pri/answer/init", call -> {
             synchronized (attempts) {
-                return daySearch(store, call.member);
+                return daySearch(server, call.member);
             }
         });
 
@@ -188,7 +188,7 @@ public class ProductCalls {
                 String key = UUID.randomUUID().toString().replace("-", "");
                 attempts.put(key, attempt);
                 Map<String, Object> result = new LinkedHashMap<>();
-                result.put("answerImage", question[0]);
+                result.put("answerImage", server.picture(question[0]));
                 result.put("key", key);
                 return result;
             }
@@ -414,8 +414,8 @@ public class ProductCalls {
     }
 
     /** The day's game as DaySearchBean reads it: ranking, the member's best time, the picture. */
-    private static Map<String, Object> daySearch(Store store, Store.Member member) {
-        List<Map.Entry<Store.Member, Long>> ranking = ranking(store);
+    private static Map<String, Object> daySearch(MallServer server, Store.Member member) {
+        List<Map.Entry<Store.Member, Long>> ranking = ranking(server.store);
         List<Map<String, Object>> rankList = new ArrayList<>();
         for (int i = 0; i < ranking.size(); i++) {
             Map<String, Object> row = new LinkedHashMap<>();
@@ -427,7 +427,7 @@ public class ProductCalls {
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("awardText", ranking.isEmpty() ? "今天还没有人找到答案,快来挑战"
                 : "今日最快: " + ranking.get(0).getKey().nickname + " 用时" + spend(ranking.get(0).getValue()));
-        result.put("initImage", "answer/cover.jpg");
+        result.put("initImage", server.picture("answer/cover.jpg"));
         Long best = LocalDate.now().equals(playedOn.get(member.id)) ? bestToday.get(member.id) : null;
         result.put("lastSpend", best == null ? "暂无成绩" : spend(best));
         result.put("rankList", rankList);

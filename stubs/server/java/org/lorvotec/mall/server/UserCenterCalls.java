@@ -33,6 +33,9 @@ class UserCenterCalls {
     };
     /** Manager levels 1 to 3 and the good-heart points each costs. */
     private static final int[] LEVEL_COST = {0, 1000, 2000, 3000};
+    /** Each level's name and share of its area's sales, as JoinManagerAdapter states them. */
+    private static final String[] LEVEL_NAME = {"", "初级经理人", "中级经理人", "高级经理人"};
+    private static final double[] LEVEL_SHARE = {0, 0.002, 0.004, 0.006};
     /** The newest app release, as pub/upload (GET) reports it. */
     private static final int VERSION_CODE = 42;
     private static final String VERSION_NAME = "1.4.2";
@@ -327,13 +330,26 @@ class UserCenterCalls {
         }
     }
 
-    /** Counts a paid order's amount towards its province's sales of this month (area ranking). */
+    /**
+     * Counts a paid order's amount towards its province's sales of this month (area ranking), and pays
+     * the area's signed managers their level's share of it. The real server sums the shares and pays
+     * them on the 25th of the next month; the stand-in pays each share at once.
+     */
     static void recordSale(String province, double amount) {
         synchronized (store) {
             for (String[] area : AREAS) {
                 if (area[1].equals(province)) {
                     areaSales.computeIfAbsent(month(new Date()), k -> new HashMap<>())
                             .merge(Integer.parseInt(area[0]), amount, Double::sum);
+                    for (int level = 1; level < LEVEL_COST.length; level++) {
+                        Map<String, Object> sign = signs.get(area[0] + ":" + level);
+                        for (Store.Member m : store.members) {
+                            if (sign != null && sign.get("memberId").equals(m.id)) {
+                                recordIncome(m, area[1] + LEVEL_NAME[level] + "收益",
+                                        Math.round(amount * LEVEL_SHARE[level] * 100) / 100.0);
+                            }
+                        }
+                    }
                 }
             }
         }
