@@ -69,16 +69,19 @@ public class JoinManagerAdapter extends BaseQuickAdapter<AreaManagerJoinBean, Ba
         switch (item.getIsSign()) {
             case 0:
                 btn_sign.setBackground(mContext.getResources().getDrawable(R.mipmap.btn_sign_manager));
+                btn_sign.setText("报名");
                 helper.addOnClickListener(R.id.btn_sign);
                 break;
             case 1:
                 btn_sign.setBackground(mContext.getResources().getDrawable(R.mipmap.btn_already_sign_manager));
+                btn_sign.setText("已签约");
                 ImgLoader.displayImg(MallApplication.getApplication(), item.getUserIcon(), iv_head, R.mipmap.photo_status_mistake);
                 tv_name.setText(item.getUserName());
                 tv_time.setText(item.getExpire());
                 break;
             case 2:
                 btn_sign.setBackground(mContext.getResources().getDrawable(R.mipmap.btn_renewal_manager));
+                btn_sign.setText("续约");
                 ImgLoader.displayImg(MallApplication.getApplication(), item.getUserIcon(), iv_head, R.mipmap.photo_status_mistake);
                 tv_name.setText(item.getUserName());
                 tv_time.setText(item.getExpire());

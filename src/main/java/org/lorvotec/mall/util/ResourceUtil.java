@@ -26,8 +26,15 @@ public class ResourceUtil {
         return ContextCompat.getColor(context(), colorRes);
     }
 
+    /**
+     * @return the drawable with its intrinsic bounds set, as setCompoundDrawables needs
+     */
     public static Drawable getDrawable(int drawableRes) {
-        return ContextCompat.getDrawable(context(), drawableRes);
+        Drawable drawable = ContextCompat.getDrawable(context(), drawableRes);
+        if (drawable != null) {
+            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+        }
+        return drawable;
     }
 
     /**

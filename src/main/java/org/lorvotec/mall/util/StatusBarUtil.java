@@ -33,7 +33,8 @@ public class StatusBarUtil {
 
     /**
      * Shows the drawable under the status bar. The content keeps its place below the bar; a view
-     * of the bar's height carrying the drawable is laid at the top of the window's decor.
+     * of the bar's height carrying the drawable is laid at the top of the window's decor, under
+     * the content, so it covers none of the page.
      */
     public static void setDrawable(Activity activity, int drawableRes) {
         Drawable drawable = ContextCompat.getDrawable(activity, drawableRes);
@@ -46,7 +47,7 @@ public class StatusBarUtil {
         if (bar == null) {
             bar = new View(activity);
             bar.setTag(FAKE_STATUS_BAR_TAG);
-            decor.addView(bar, new FrameLayout.LayoutParams(
+            decor.addView(bar, 0, new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, getStatusBarHeight(activity), Gravity.TOP));
         }
         bar.setBackground(drawable);

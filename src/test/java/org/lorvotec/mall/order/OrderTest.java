@@ -35,6 +35,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +67,9 @@ public class OrderTest {
         assertEquals("付款失败", Ui.toast());
         MyOrderListActivity toPay = TestServer.follow(commit);
         Ui.text(Ui.screen(toPay), "待付款");
+        // the row's status icon has bounds, so it is drawn
+        TextView status = Ui.screen(toPay).findViewById(R.id.tv_status_tip);
+        assertFalse(status.getCompoundDrawables()[0].getBounds().isEmpty());
         assertEquals(201.0, Orders.member("13900001901").balance, 0.001);
     }
 

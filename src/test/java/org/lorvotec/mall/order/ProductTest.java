@@ -23,6 +23,7 @@ import org.lorvotec.mall.ui.activity.CommitOrderActivity;
 import org.lorvotec.mall.ui.activity.MainActivity;
 import org.lorvotec.mall.ui.activity.ProductCommentActivity;
 import org.lorvotec.mall.ui.activity.ProductDetailActivity;
+import org.lorvotec.mall.ui.activity.ShopDetailActivity;
 import org.lorvotec.mall.ui.fragment.CommonImageViewerFragment;
 import org.lorvotec.mall.ui.fragment.ShopDetailFragment;
 import org.lorvotec.mall.ui.widget.IconEditText;
@@ -133,6 +134,10 @@ public class ProductTest {
     @Test
     public void shopPageSortsAndSearches() throws Exception {
         MainActivity main = TestServer.startLoggedIn("13900001601");
+        // opened by a shop jump (ad popup, banner), the page lists the shop's products at once
+        ShopDetailActivity.start(main, 2);
+        RecyclerView jumped = TestServer.<ShopDetailActivity>follow(main).findViewById(R.id.rv_shop_product);
+        assertFalse(((BaseQuickAdapter) jumped.getAdapter()).getData().isEmpty());
         ProductDetailActivity detail = open(main, 301, 2);
         Ui.tap(detail, R.id.aci_designer_or_shop);
         assertTrue(shown(detail, ShopDetailFragment.class));

@@ -10,6 +10,7 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -32,6 +33,8 @@ public class Store {
         public String payPassword;
         public final List<Map<String, Object>> addresses = new ArrayList<>();
         public final List<Map<String, Object>> coupons = new ArrayList<>();
+        /** When the member signed up. */
+        public final Date joined = new Date();
     }
 
     final JsonObject seed;

@@ -792,13 +792,15 @@ class UserCenterCalls {
         });
     }
 
-    /** A member's records of one kind; points start with the points every new member is given. */
+    /** A member's records of one kind; points start with the points every new member is given at sign-up. */
     private static List<Map<String, Object>> recordsOf(Map<Integer, List<Map<String, Object>>> records, Store.Member member) {
         return records.computeIfAbsent(member.id, k -> {
             List<Map<String, Object>> list = new ArrayList<>();
             if (records == pointRecords) {
                 double start = store.seed.getAsJsonObject("newMember").get("integration").getAsDouble();
-                list.add(record("新用户注册赠送", "point", start));
+                Map<String, Object> gift = record("新用户注册赠送", "point", start);
+                gift.put("createTime", time(member.joined));
+                list.add(gift);
             }
             return list;
         });
@@ -845,7 +847,11 @@ class UserCenterCalls {
     }
 
     private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+        return time(new Date());
+    }
+
+    private static String time(Date date) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(date);
     }
 
     private static String today() {

@@ -97,6 +97,8 @@ public class ShopDetailActivity extends BaseBindingActivity<ActivityShopDetailBi
         initTabLayout();
         initRecyclerView();
         loadShopInfo();
+        // The first page, as a fragment's lazy load gives ShopDetailFragment.
+        refreshData(1);
     }
 
     private void initTabLayout() {
