@@ -343,8 +343,11 @@ class UserCenterCalls {
                             .merge(Integer.parseInt(area[0]), amount, Double::sum);
                     for (int level = 1; level < LEVEL_COST.length; level++) {
                         Map<String, Object> sign = signs.get(area[0] + ":" + level);
+                        if (sign == null) {
+                            continue;
+                        }
                         for (Store.Member m : store.members) {
-                            if (sign != null && sign.get("memberId").equals(m.id)) {
+                            if (sign.get("memberId").equals(m.id)) {
                                 recordIncome(m, area[1] + LEVEL_NAME[level] + "收益",
                                         Math.round(amount * LEVEL_SHARE[level] * 100) / 100.0);
                             }
