@@ -45,7 +45,7 @@ public class LogUtils {
 
 	public static void e(String tag, String msg, Throwable tr) {
 		if (LOGGER)
-			Log.e(tag, msg + getVersion());
+			Log.e(tag, getTags() + " " + msg + getVersion(), tr);
 	}
 
 	public static void v(String msg) {
