@@ -97,10 +97,12 @@ public class CommitOrderRvAdapter extends BaseSectionQuickAdapter<CommitOrderSec
                 .setText(R.id.tv_price, String.format(Locale.CHINA, "¥%s", NumberUtil.toFix(t.getPrice(), 2)))
                 .setText(R.id.tv_amount, "x" + t.getCount());
 
-        // This only ever hides the shop name; a recycled row that hid it keeps it hidden even when
-        // a later item has a name.
+        // The shop name is hidden when empty and shown otherwise, so a recycled row that hid it
+        // shows it again when a later item has a name.
         if (TextUtils.isEmpty(item.getShopName())) {
             tvShopName.setVisibility(View.GONE);
+        } else {
+            tvShopName.setVisibility(View.VISIBLE);
         }
     }
 }
