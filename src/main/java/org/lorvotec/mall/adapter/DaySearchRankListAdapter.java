@@ -76,6 +76,7 @@ public class DaySearchRankListAdapter extends BaseQuickAdapter<DaySearchBean.Ran
                 tv_rank.setVisibility(View.GONE);
             } else {
                 // Position 0 in this list is rank 6, so this list follows the first five ranks.
+                tv_rank.setVisibility(View.VISIBLE);
                 tv_rank.setText(helper.getPosition() + 6 + "");
                 tv_rank.setBackground(mContext.getResources().getDrawable(R.drawable.shape_round_gray));
             }
