@@ -108,12 +108,12 @@ public class DreamDetailCommentRvAdapter extends BaseQuickAdapter<DreamCommentIt
             dianzan.updateText(NumberUtil.toFix(item.getLikeQuantity(), 0));
             String toUser = item.getToNickname();
             // The name becomes the nickname plus " ► target" when the reply targets someone, e.g.
-            // "Ann ► Bob". With no target the nickname appears twice.
+            // "Ann ► Bob". With no target only the nickname appears.
             SpannableString spannableString = null;
             if (!TextUtils.isEmpty(toUser)){
                 spannableString = new SpannableString(" ► " + toUser);
             } else {
-                spannableString = new SpannableString(item.getNickname());
+                spannableString = new SpannableString("");
             }
             String name = item.getNickname() + spannableString;
             helper.setText(R.id.tv_user_name, name)
