@@ -39,10 +39,12 @@ public class DreamPersonalCenterAdapter extends BaseQuickAdapter<DreamCityRespon
         imIV.setVisibility(item.getStatus() != 0 ? View.VISIBLE : View.GONE);
         imIV.setImageResource(item.getStatus() == 2 ? R.mipmap.icon_dream_stop : R.mipmap.icon_dream_finish);
         ImageView imageView = helper.getView(R.id.iv_image);
-        // With no pictures the ImageView is left untouched, so a recycled card may still show the
+        // With no pictures the ImageView is cleared, so a recycled card does not show the
         // previous item's image.
         if (picList.size() != 0) {
             ImgLoader.displayImg(MallApplication.getApplication(), picList.get(0), imageView, R.mipmap.photo_status_mistake);
+        } else {
+            imageView.setImageDrawable(null);
         }
     }
 }
