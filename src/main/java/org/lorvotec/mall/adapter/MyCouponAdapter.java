@@ -38,6 +38,7 @@ public class MyCouponAdapter extends BaseQuickAdapter<CouponListBean.ListBean, B
         } else {
             ll_bg.setBackground(mContext.getResources().getDrawable(R.mipmap.bg_coupon));
             tv_to_used.setVisibility(View.VISIBLE);
+            iv_over_time.setVisibility(View.GONE);
         }
         // The action label text is changed only for status 1; other statuses keep the layout's
         // text or, after recycling, a previous "已使用".
