@@ -45,6 +45,7 @@ public class RecruitAreaManagerRankAdapter extends BaseQuickAdapter<AreaManagerR
         // reports clicks through the adapter.
         if(item.isIsEnough()){
             btnStatus.setBackground(mContext.getResources().getDrawable(R.mipmap.btn_manager_bg1));
+            btnStatus.setOnClickListener(null);
         }else {
             btnStatus.setBackground(mContext.getResources().getDrawable(R.mipmap.btn_manager_bg));
             helper.addOnClickListener(R.id.btn_status);
