@@ -25,8 +25,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class RestServiceFactory {
     private static final String TAG="RestServiceFactory";
     /**
-     * Services are cached by base URL only; asking for a different interface with a cached URL
-     * returns null from the isInstance check below instead of building a new service.
+     * Services are cached by base URL and interface, so each interface requested for a URL gets
+     * its own service.
      */
     private static HashMap<String, Object> retrofitServiceCacheMap = new HashMap<>();
 
@@ -40,7 +40,7 @@ public class RestServiceFactory {
         if (!TextUtils.isEmpty(server)) {
             url = url.replaceFirst("^https?://api\\.mall\\.example/", server);
         }
-        Object service = retrofitServiceCacheMap.get(url);
+        Object service = retrofitServiceCacheMap.get(clazz.getName() + "@" + url);
         if (service == null) {
             Retrofit retrofit = new Retrofit.Builder()
                     .client(generateHttpClient())
@@ -49,7 +49,7 @@ public class RestServiceFactory {
                     .addCallAdapterFactory(LiveDataCallAdapterFactory.create())
                     .build();
             service = retrofit.create(clazz);
-            retrofitServiceCacheMap.put(url, service);
+            retrofitServiceCacheMap.put(clazz.getName() + "@" + url, service);
         }
         if (clazz.isInstance(service)) {
             return (T) service;
