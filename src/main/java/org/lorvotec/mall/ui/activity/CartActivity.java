@@ -331,9 +331,12 @@ public class CartActivity extends BaseActivity {
 
                 // Position was captured when the request was sent. After a reload the same index
                 // may hold another item, hence the id check below.
+                if(position >= cartDataList.size()){
+                    return;
+                }
                 CartSectionBean sectionBean = cartDataList.get(position);
                 ShopProductInCartBean.ProductItem pi = sectionBean.t;
-                if(pi.getId() != id){
+                if(pi == null || pi.getId() != id){
                     // 可能列表被刷新了,所以要判断
                     return;
                 }
