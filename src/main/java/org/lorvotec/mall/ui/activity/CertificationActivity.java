@@ -151,6 +151,9 @@ public class CertificationActivity extends BaseActivity{
                     return ;
                 }
 
+                if(certificationInfo == null) {
+                    certificationInfo = new CertificationInfo();
+                }
                 certificationInfo.setIdCard(userId);
                 certificationInfo.setName(realName);
                 hideKeyBoard();
