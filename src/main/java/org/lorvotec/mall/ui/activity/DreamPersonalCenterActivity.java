@@ -299,6 +299,7 @@ public class DreamPersonalCenterActivity extends SwipeBackActivity {
         }
 
         curPageNum = Math.max(1, curPageNum);
+        final int requestPage = curPageNum;
         // Each call adds a new observer to the returned LiveData, and the observer is tied to this
         // activity's lifecycle.
         userViewModel.getDreamCityList(Integer.MIN_VALUE, true, curPageNum, "", rankFlg[0], rankFlg[1], rankFlg[2]).observe(this, resource -> {
@@ -346,6 +347,9 @@ public class DreamPersonalCenterActivity extends SwipeBackActivity {
             } else {
 
                 showShortToast(resource.getBizMessage());
+                if (requestPage > 1) {
+                    curPageNum = requestPage - 1;
+                }
                 dreamPersonalCenterAdapter.loadMoreFail();
             }
 
