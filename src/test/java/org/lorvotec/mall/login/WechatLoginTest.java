@@ -41,6 +41,11 @@ public class WechatLoginTest {
 
         GlobalPara.getInstance().getTokenLiveData().setValue("");
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        // an SMS attempt with a wrong code first: the WeChat login still carries the openid
+        click(again, R.id.iv_policy);
+        Ui.type(again, R.id.edt_tel_phone, "13900000301");
+        Ui.type(again, R.id.edt_password, "000000");
+        click(again, R.id.btn_login);
         click(again, R.id.iv_login_by_wechat);
         TestServer.follow(again);
         assertTrue(again.isFinishing());

@@ -240,10 +240,10 @@ public class LoginActivity extends BaseActivity {
      * 根据 微信登录参数进行登录
      */
     private void loginByWechat(Map<String, String> map) {
-        // The request body is built from the WeChat map only once. Later calls, and the phone
-        // login in login(), reuse the same object, so WeChat fields such as openid stay set across
+        // The request body is rebuilt from the WeChat map on each authorization. The phone
+        // login in login() reuses the same object, so WeChat fields such as openid stay set across
         // both flows.
-        if (loginRequestBody == null && map != null) {
+        if (map != null) {
             loginRequestBody = new WxLoginRequestBody();
             loginRequestBody.setCity(map.get("city"));
             loginRequestBody.setGenderByStr(map.get("gender"));
