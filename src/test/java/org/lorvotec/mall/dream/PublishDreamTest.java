@@ -40,6 +40,7 @@ public class PublishDreamTest {
         DreamKit.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.tv_publish_wish));
         PublishDreamActivity publish = TestServer.follow(main);
+        assertEquals("发布小心愿", ((TextView) publish.findViewById(R.id.tv_titlebar_middle_info)).getText().toString());
         ((EditText) publish.findViewById(R.id.edt_dream_subject)).setText("去看海");
         ((EditText) publish.findViewById(R.id.edt_dream_score)).setText("300");
         ((EditText) publish.findViewById(R.id.edt_dream_content)).setText("带奶奶去看一次海");
@@ -62,5 +63,6 @@ public class PublishDreamTest {
         assertEquals("去看海", subject.getText().toString());
         assertEquals("300", ((EditText) view.findViewById(R.id.edt_dream_score)).getText().toString());
         assertFalse(subject.isEnabled());
+        assertEquals("小心愿详情", ((TextView) view.findViewById(R.id.tv_titlebar_middle_info)).getText().toString());
     }
 }

@@ -165,7 +165,9 @@ public class PublishDreamActivity extends BaseChoosePhotoActivity implements Scr
         }
         refreshPics();
         CommonTitleBar titleBar = getBaseTitleBar();
-        titleBar.updateTitleText(16, "取消")
+        titleBar.updateTitleText(256, title)
+                .updateTitleColor(256, getResources().getColor(R.color.text_black))
+                .updateTitleText(16, "取消")
                 .updateRightIcon(R.mipmap.icon_dream_publish,true)
                 .updateElementVisible(4096, false)
                 .updateTitleColor(16,getResources().getColor(R.color.text_black))
