@@ -329,15 +329,15 @@ public class RecruitAreaManagerActivity extends BaseActivity {
                         srl_home.setRefreshing(false);
                         if (result.isBizSuccessful()) {
                             List<AreaManagerRankResponseDataBean> bizData = result.getBizData();
-                            // An empty or null result leaves the previous rows in place and only
-                            // ends load-more. A search with no matches therefore keeps showing the
-                            // old list.
+                            // An empty or null result clears the previous rows and ends
+                            // load-more, so the empty view shows.
                             boolean hasMore = bizData != null && bizData.size() != 0;
                             if (hasMore) {
 
                                 rvAdapter.setNewData(bizData);
 
                             } else {
+                                rvAdapter.setNewData(new ArrayList<AreaManagerRankResponseDataBean>());
                                 rvAdapter.loadMoreEnd();
                             }
                         } else {
