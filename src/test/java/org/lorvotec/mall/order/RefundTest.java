@@ -87,7 +87,7 @@ public class RefundTest {
     @Test
     public void requestNeedsItemReasonAndCourierNumber() throws Exception {
         MainActivity main = Orders.start("13900002502");
-        OrderListPage.OrderReturnDto order = Orders.paid("13900002502", true, true, 30101);
+        OrderListPage.OrderReturnDto order = Orders.paid("13900002502", true, true, 30101, 30102);
         RefundActivity.start(main, order.getOrderSn(), null, false, order.getStatus());
         RefundActivity form = TestServer.follow(main);
         request(form, true, null, true, "SF1");
@@ -97,5 +97,9 @@ public class RefundTest {
         request(form, true, null, false, "");
         assertEquals("请填写快递单号", Ui.toast());
         assertTrue(!form.isFinishing());
+        // all items picked, then one unpicked: the other stays picked and the request goes out
+        Ui.tap(form, R.id.iv_title);
+        request(form, true, null, false, "SF1");
+        assertTrue(form.isFinishing());
     }
 }

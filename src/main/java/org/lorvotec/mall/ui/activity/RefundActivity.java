@@ -306,7 +306,8 @@ public class RefundActivity extends BaseActivity {
      */
     private void verifyAllChecked(int position, boolean check) {
         if (!check && isAllChecked) {
-            switchCheckAllProduct();
+            isAllChecked = false;
+            ivTitleCheck.setImageResource(R.mipmap.fenlei_weixuan);
         }
         if (check && !isAllChecked) {
             List<RefundInitResponse.RefundProductListBean> data = rvAdapter.getData();
