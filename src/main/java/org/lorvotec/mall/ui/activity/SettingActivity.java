@@ -84,12 +84,12 @@ public class SettingActivity extends BaseActivity implements SettingLineView.OnS
                jump2Activity(AccountActivity.class);
                 break;
             case R.id.sl_account_password:
-                // Each tap adds one more observer tied to this activity. LiveData delivers its
-                // current value right away, and every later change re-runs all observers, so the
-                // dialog or the pay-password screen can open more than once.
+                // Each tap adds one observer tied to this activity. LiveData delivers its current
+                // value right away, and the observer removes itself after that first delivery.
                 GlobalPara.getInstance().certificationInfoMutableLiveData.observe(this, new Observer<CertificationInfo>() {
                     @Override
                     public void onChanged(CertificationInfo certificationInfo) {
+                        GlobalPara.getInstance().certificationInfoMutableLiveData.removeObserver(this);
                         if (certificationInfo != null && certificationInfo.isValid()) {
                             PayPwdSettingActivity.start(SettingActivity.this,false);
                         } else {
