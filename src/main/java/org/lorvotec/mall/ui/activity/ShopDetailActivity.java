@@ -164,8 +164,12 @@ public class ShopDetailActivity extends BaseBindingActivity<ActivityShopDetailBi
         // Guards against page 0 or below, e.g. after a failed first load decremented the page
         // number.
         currentPageNum = Math.max(1, currentPageNum);
+        final int requestPageNum = currentPageNum;
         productViewModel.getListPage(currentPageNum, bean.toMap())
                 .observe(this, productInfoResponse -> {
+                    if (requestPageNum != currentPageNum) {
+                        return;
+                    }
                     ProductPageListBean productPageListBean = productInfoResponse.getBizData();
                     if (productPageListBean != null) {
                         int totalPage = productPageListBean.getTotalPage();
@@ -173,7 +177,7 @@ public class ShopDetailActivity extends BaseBindingActivity<ActivityShopDetailBi
                         int size = datas == null ? 0 : datas.size();
                         if (size != 0) {
                             // Page 1 replaces the list; later pages append.
-                            if (currentPageNum <= 1) {
+                            if (requestPageNum <= 1) {
                                 rvAdapter.setNewData(datas);
                             } else {
                                 rvAdapter.addData(datas);
@@ -190,6 +194,9 @@ public class ShopDetailActivity extends BaseBindingActivity<ActivityShopDetailBi
                         } else {
                             // An empty page ends loading even when it is page 1, leaving the empty
                             // view.
+                            if (requestPageNum <= 1) {
+                                rvAdapter.setNewData(new ArrayList<>());
+                            }
                             rvAdapter.loadMoreEnd();
                         }
                     } else {
