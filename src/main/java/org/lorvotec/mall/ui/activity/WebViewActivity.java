@@ -154,8 +154,9 @@ public class WebViewActivity extends BaseActivity {
         if (!TextUtils.isEmpty(url)) {
             webView.loadUrl(url);
         } else if (!TextUtils.isEmpty(htmlStr)) {
-            // The charset sits in the mime type because the encoding argument is null.
-            webView.loadData(htmlStr, "text/html;charset=UTF-8", null);
+            // The charset is passed as the encoding argument, and the content is not read as a
+            // data URL, so '#' and '%' stay as they are.
+            webView.loadDataWithBaseURL(null, htmlStr, "text/html", "UTF-8", null);
         }
     }
 
