@@ -1,5 +1,6 @@
 package org.lorvotec.mall.ui.fragment;
 
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.lifecycle.LiveData;
@@ -92,12 +93,12 @@ public class AboutUsFragment extends BaseBindingFragment<FragmentAboutUsBinding>
                 // A missing response or version bean counts as code 0, which is never newer and
                 // takes the up-to-date branch.
                 int versionCode = bean == null ? 0 : bean.getAndroidVersionCode();
-                // Builds are compared by integer version code; a server code of 43 or higher
-                // counts as an update.
-                int selfversionCode = 42;
+                // Builds are compared by integer version code; a server code higher than the
+                // installed one counts as an update.
+                int selfversionCode = getSelfVersionCode();
                 if (versionCode > selfversionCode) {
                     showShortToast("当前有新版本:" + bean.getAndroidVersion() + ",正在跳转到下载页");
-                    // Reaching here needs versionCode > 42, so bean is non-null.
+                    // Reaching here needs versionCode > selfversionCode >= 0, so bean is non-null.
                     boolean isJumpSuccess = CommonUtil.startSystemBrowser(bean.getAndroidUrl());
                     if (!isJumpSuccess) {
                         showShortToast("跳转失败,请稍后再试");
@@ -111,5 +112,13 @@ public class AboutUsFragment extends BaseBindingFragment<FragmentAboutUsBinding>
             // The dialog closes on every outcome, success or business error.
             DialogLoading.cancelDialog();
         });
+    }
+
+    private int getSelfVersionCode() {
+        try {
+            return getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
     }
 }
