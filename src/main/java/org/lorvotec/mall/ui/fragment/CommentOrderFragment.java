@@ -263,9 +263,11 @@ public class CommentOrderFragment extends CommonRecyclerviewFragment {
         OrderListPage.OrderReturnDto.ProductDto.ProductCommentBean commentBean = productList.get
             (i).getCommentBean();
         // Comment text is read from the row's EditText; getViewByPosition only finds rows
-        // currently laid out, so the cast assumes every row has a view.
+        // currently laid out, so rows without a view keep their current content.
         View viewByPosition = rvAdapter.getViewByPosition(recyclerView, i, R.id.edt_user_comment);
-        commentBean.setContent(((EditText) viewByPosition).getText().toString());
+        if (viewByPosition != null) {
+          commentBean.setContent(((EditText) viewByPosition).getText().toString());
+        }
         commentBeans.add(commentBean);
       }
       body.setItemList(commentBeans);
@@ -293,7 +295,9 @@ public class CommentOrderFragment extends CommonRecyclerviewFragment {
         OrderDetail.OrderItemResult.ProductCommentBean commentBean = productLists.get
             (i).getCommentBean();
         View viewByPosition = commentOrderDetailRvAdapter.getViewByPosition(recyclerView, i, R.id.edt_user_comment);
-        commentBean.setContent(((EditText) viewByPosition).getText().toString());
+        if (viewByPosition != null) {
+          commentBean.setContent(((EditText) viewByPosition).getText().toString());
+        }
         commentBeans.add(commentBean);
       }
       body.setItemLists(commentBeans);
