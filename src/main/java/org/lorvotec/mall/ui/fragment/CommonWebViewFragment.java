@@ -109,8 +109,8 @@ public class CommonWebViewFragment extends BaseFragment {
             return;
         }
         DialogLoading.showDialog(getActivity());
-        // An empty URL hides the WebView and shows a toast; in that case htmlData is never loaded.
-        if (TextUtils.isEmpty(mUrl)) {
+        // An empty URL with no htmlData hides the WebView and shows a toast.
+        if (TextUtils.isEmpty(mUrl) && TextUtils.isEmpty(mData)) {
             showShortToast("地址不存在,请检查后再试");
             DialogLoading.cancelDialog();
             webView.setVisibility(View.GONE);
