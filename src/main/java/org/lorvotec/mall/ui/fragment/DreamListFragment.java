@@ -552,9 +552,11 @@ public class DreamListFragment extends BaseKtShareRecyclerFragment {
 
                 List<DreamCityResponse.DreamCityBean> dcList = d == null ? null : d.getList();
 
-                // An empty or missing page ends load-more but leaves the current items; on a
-                // refresh the old list stays on screen.
+                // An empty or missing page ends load-more; on page 1 the list is cleared.
                 if (dcList == null || dcList.size() == 0) {
+                    if (curPageNum == 1) {
+                        rvAdapter.setNewData(new ArrayList<>());
+                    }
                     rvAdapter.loadMoreEnd();
                 } else {
                     // Page 1 replaces the data, later pages append to it.
@@ -577,8 +579,10 @@ public class DreamListFragment extends BaseKtShareRecyclerFragment {
 
             } else {
                 showShortToast(response.getBizMessage());
-                // On failure curPageNum is not rolled back, so the next load-more asks for the
-                // page after the failed one.
+                // On a failed load-more curPageNum is rolled back, so retry asks for the same page.
+                if (!isRefresh && curPageNum > 1) {
+                    curPageNum--;
+                }
                 rvAdapter.loadMoreFail();
             }
         });
