@@ -285,7 +285,7 @@ public class HomeDreamRankListFragment extends BaseFragment {
     private void loadRankList(boolean refresh) {
         DialogLoading.showDialog(getActivity());
 
-        curPageNum=Math.max(1,curPageNum);
+        curPageNum=refresh?1:Math.max(1,curPageNum);
         // Arguments after the page number are fixed for this screen; only type, self flag and page
         // vary.
         userViewModel.getDreamCityList(dreamType,self, curPageNum, "", 1,0,0).observe(HomeDreamRankListFragment.this,
@@ -321,8 +321,9 @@ public class HomeDreamRankListFragment extends BaseFragment {
                                 }
                         } else {
                             showShortToast(response.getBizMessage());
-                            // Failure leaves curPageNum at the requested page, so the next bottom
-                            // scroll asks for the page after it.
+                            // Failure steps curPageNum back from the requested page, so the next
+                            // bottom scroll asks for the same page again.
+                            curPageNum=Math.max(1,curPageNum-1);
                             rankAdapter.loadMoreFail();
                         }
                     }
