@@ -45,6 +45,8 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
     private ProductViewModel productViewModel;
     private HomeFragmentRvAdapter rvAdapter;
     private int currentPageNum = 1;
+    private int productRequestSeq = 0;
+    private boolean isLoadingProducts = false;
     //当前classTab选择的
     private int selectClassPosition = 0,selectClassPositionClickCount=0;
     private String[] tabLayoutTitles = new String[]{"新品", "销量", "价格"};
@@ -138,9 +140,15 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
         paraBean.setNewStatus(selectClassPosition==0,selectClassPositionClickCount)
                 .setSaleSort(selectClassPosition==1,selectClassPositionClickCount)
                 .setPriceSort(selectClassPosition==2,selectClassPositionClickCount);
+        final int requestSeq = ++productRequestSeq;
+        isLoadingProducts = true;
         productViewModel.getListPage(currentPageNum, paraBean.toMap()).observe(this, new Observer<ApiResponse<BaseRestData<ProductPageListBean>>>() {
             @Override
             public void onChanged(ApiResponse<BaseRestData<ProductPageListBean>> response) {
+                if (requestSeq != productRequestSeq) {
+                    return;
+                }
+                isLoadingProducts = false;
                 int totalPage=1;
                 ProductPageListBean pageListBean = response.getBizData();
                 if (null != pageListBean) {
@@ -291,7 +299,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
                 // Same exact-bottom test as the rank list: triggers only when scrollY equals
                 // content height minus viewport height.
                 if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
-                    if (rvAdapter.isLoadMoreEnable()) {
+                    if (rvAdapter.isLoadMoreEnable() && !isLoadingProducts) {
                         refreshData(currentPageNum + 1);
                     }
                 }
