@@ -182,12 +182,12 @@ public class LookCommentDetailFragment extends BaseFragment {
         String toNickName=item.getToNickname();
         SpannableString ss;
         // When toNickname is set, the name reads as "nickname ► toNickname". Otherwise the
-        // nickname is appended to itself.
+        // nickname is shown alone.
         if(!TextUtils.isEmpty(toNickName)){
           String reply=" ► "+toNickName;
           ss = new SpannableString(reply);
         }else{
-          ss = new SpannableString(item.getNickname());
+          ss = new SpannableString("");
         }
         // Only the content text and like icon report child clicks. The listener below switches on
         // just these two ids.
