@@ -90,6 +90,9 @@ public class MyRecommendFriendFragment extends CommonRecyclerviewFragment {
             }
           }
         }else {
+          if(curPageNum > 1){
+            rvAdapter.loadMoreFail();
+          }
           curPageNum --;
           showShortToast(baseRestDataApiResponse.getBizMessage());
         }
