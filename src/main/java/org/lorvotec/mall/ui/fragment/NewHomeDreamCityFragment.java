@@ -94,7 +94,7 @@ public class NewHomeDreamCityFragment extends BaseBindingFragment<FragmentNewHom
   private void initTitle() {
 
     dataBinding.ivDreamPersonal.setOnClickListener(v -> {
-      DreamPersonalCenterActivity.start(getActivity(),dreamType);
+      DreamPersonalCenterActivity.start(getActivity(),dataBinding.viewpager.getCurrentItem() + 1);
     });
     dataBinding.ivDreamPublish.setOnClickListener(v -> {
       if(null!= mPublishPop) {
