@@ -1,5 +1,6 @@
 package org.lorvotec.mall.dream;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -7,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +37,11 @@ public class DreamCityTest {
         DreamKit.tab(main, 3);
         NewHomeDreamCitySubFragment wishes = DreamKit.find(main.getSupportFragmentManager(), NewHomeDreamCitySubFragment.class, 1);
         RecyclerView list = wishes.getView().findViewById(R.id.rv_dream);
+        assertEquals("一台旧电脑", text(list, 0, R.id.tv_dream_subject));
+        // a search without a match empties the list, and an empty search brings the rows back
+        search(main, "学会潜水");
+        assertEquals(0, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        search(main, "");
         assertEquals("一台旧电脑", text(list, 0, R.id.tv_dream_subject));
 
         DreamKit.click(DreamKit.row(list, 0, R.id.lr_dianzan));
@@ -75,6 +83,14 @@ public class DreamCityTest {
         DreamKit.click(main.findViewById(R.id.tv_points));
         RecyclerView points = DreamKit.find(main.getSupportFragmentManager(), IntegralDetailFragment.class).getView().findViewById(R.id.rv_common);
         assertEquals("支持梦想: 一台旧电脑", text(points, 0, R.id.tv_income_source));
+    }
+
+    private static void search(MainActivity main, String subject) throws InterruptedException {
+        EditText box = main.findViewById(R.id.iedt_home_dream);
+        box.setText(subject);
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        TestServer.settle();
     }
 
     private static String text(RecyclerView list, int position, int id) {

@@ -77,24 +77,23 @@ public class NewHomeDreamCitySubFragment extends BaseKtShareBindingFragment<Frag
     private ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
     private DreamCityDetailRvAdapter rvAdapter;
     private TransSingleChoiceFragment singleChoiceFragment;
-    private static IconEditText miedtHomeDream;
+    private IconEditText miedtHomeDream;
     private String searchSubject = "";
     private boolean self = false;
     private HomeDreamRankListFragment mHomeDreamRankListFragment;
     /**
      * One flag per tab, exactly one set to 1; entries 1 and 2 are sent to the list request, so the
-     * selected tab decides the query. It starts with the rank tab marked.
+     * selected tab decides the query. It starts with the first tab marked.
      */
-    private int[] rankFlg = {0, 0, 1};//当前选中的tab标记为1
+    private int[] rankFlg = {1, 0, 0};//当前选中的tab标记为1
 
     /**
-     * The edit text is kept in a static field shared by every instance, so the last created
-     * fragment's view wins. The refresh handler reads it without a null check, so it must be set
-     * before any refresh.
+     * The edit text is kept by this instance. The refresh handler skips it when it has not been
+     * set.
      */
     public static NewHomeDreamCitySubFragment newInstance(int type, IconEditText mEdtHomeDream) {
         NewHomeDreamCitySubFragment fragment = new NewHomeDreamCitySubFragment();
-        miedtHomeDream = mEdtHomeDream;
+        fragment.miedtHomeDream = mEdtHomeDream;
         Bundle args = new Bundle();
         args.putInt("key_type", type);
         fragment.setArguments(args);
@@ -337,7 +336,7 @@ public class NewHomeDreamCitySubFragment extends BaseKtShareBindingFragment<Frag
                     dataBinding.srlHome.setRefreshing(false);
                 } else {
                     // Clearing the search box and then pulling to refresh drops the search filter.
-                    if (TextUtils.isEmpty(miedtHomeDream.getText())) {
+                    if (miedtHomeDream != null && TextUtils.isEmpty(miedtHomeDream.getText())) {
                         searchSubject = "";
                     }
                     refreshData(1);
@@ -630,9 +629,11 @@ public class NewHomeDreamCitySubFragment extends BaseKtShareBindingFragment<Frag
                 DreamCityResponse bizData = response.getBizData();
                 List<DreamCityResponse.DreamCityBean> list = bizData == null ? null : bizData.getList();
                 LoggerUtil.d("什么鬼水电费" + new Gson().toJson(list));
-                // An empty page ends paging. On page 1 it also leaves the old rows in place
-                // instead of clearing them.
+                // An empty page ends paging. On page 1 it also clears the old rows.
                 if (list == null || list.size() == 0) {
+                    if (curPageNum == 1) {
+                        rvAdapter.setNewData(new ArrayList<>());
+                    }
                     rvAdapter.loadMoreEnd();
                     return;
                 }
@@ -652,6 +653,9 @@ public class NewHomeDreamCitySubFragment extends BaseKtShareBindingFragment<Frag
                 }
             } else {
                 showShortToast(response.getBizMessage());
+                if (curPageNum > 1) {
+                    curPageNum--;
+                }
                 rvAdapter.loadMoreFail();
             }
         });
