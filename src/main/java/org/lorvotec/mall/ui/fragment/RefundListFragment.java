@@ -138,6 +138,7 @@ public class RefundListFragment extends CommonRecyclerviewFragment {
 
                         } else {
                             curPageNum--;
+                            rvAdapter.loadMoreFail();
                         }
                     }
                 });
