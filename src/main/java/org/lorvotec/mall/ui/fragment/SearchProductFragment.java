@@ -241,6 +241,7 @@ public class SearchProductFragment extends CommonRecyclerviewFragment {
     }
 
     private int curPageNum = 1;
+    private int listGeneration = 0;
 
     @Override
     protected void loadData(boolean freshLoad) {
@@ -286,11 +287,17 @@ public class SearchProductFragment extends CommonRecyclerviewFragment {
         }
 
         Map<String, Object> params = paraBean.toMap();
+        final int requestPage = curPageNum;
+        if (requestPage == 1)
+            listGeneration++;
+        final int generation = listGeneration;
         startRefreshing();
         productViewModel.getListPage(curPageNum, params)
                 .observe(this, new Observer<ApiResponse<BaseRestData<ProductPageListBean>>>() {
                     @Override
                     public void onChanged(ApiResponse<BaseRestData<ProductPageListBean>> baseRestDataApiResponse) {
+                        if (generation != listGeneration)
+                            return;
                         stopRefreshing();
                         if (baseRestDataApiResponse.isBizSuccessful()) {
                             ProductPageListBean productPageListBean = baseRestDataApiResponse.getBizData();
@@ -304,7 +311,7 @@ public class SearchProductFragment extends CommonRecyclerviewFragment {
 
                             List<ProductBriefInfo> list = productPageListBean.getList();
                             // Page 1 replaces the grid, later pages append.
-                            if (curPageNum == 1) {
+                            if (requestPage == 1) {
                                 rvAdapter.setNewData(list);
                             } else {
                                 rvAdapter.addData(list);
