@@ -56,6 +56,7 @@ public class ShopDetailFragment extends BaseBindingFragment<FragmentShopDetailBi
     private ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
     private SubSelfProductFragmentRvAdapter rvAdapter;
     private int currentPageNum;
+    private int listGeneration;
     private String searchName;
 
     public static ShopDetailFragment newInstance(long shopId) {
@@ -252,9 +253,17 @@ public class ShopDetailFragment extends BaseBindingFragment<FragmentShopDetailBi
         // Guards against page 0 or below, which the decrement on a failed load can produce when
         // page 1 fails.
         currentPageNum = Math.max(1, currentPageNum);
+        final int requestPageNum = currentPageNum;
+        if (requestPageNum == 1) {
+            listGeneration++;
+        }
+        final int requestGeneration = listGeneration;
         productViewModel.getListPage(currentPageNum, queryPara.toMap()).observe(this, new Observer<ApiResponse<BaseRestData<ProductPageListBean>>>() {
             @Override
             public void onChanged(ApiResponse<BaseRestData<ProductPageListBean>> response) {
+                if (requestGeneration != listGeneration) {
+                    return;
+                }
                 ProductPageListBean pageData = response.getBizData();
                 if (pageData != null) {
                     int totalPageNum = pageData.getTotalPage();
@@ -262,13 +271,13 @@ public class ShopDetailFragment extends BaseBindingFragment<FragmentShopDetailBi
                     int size = productList == null ? 0 : productList.size();
                     // An empty later page ends paging and leaves existing rows untouched; an
                     // empty page 1 goes on below and empties the list, so its empty view shows.
-                    if (size == 0 && currentPageNum > 1) {
+                    if (size == 0 && requestPageNum > 1) {
                         rvAdapter.loadMoreEnd();
                         return;
                     }
                     // Page 1 replaces the list, so a new search or sort never mixes with old
                     // results; later pages append.
-                    if (currentPageNum <= 1) {
+                    if (requestPageNum <= 1) {
                         rvAdapter.setNewData(productList);
                     } else {
                         rvAdapter.addData(productList);
