@@ -183,6 +183,7 @@ public class SubProductDetailCommentFragment extends CommonRecyclerviewFragment 
                     // Undoes the increment from onLoadMoreRequested so the same page is asked for
                     // again; a refresh resets it to 1.
                     --curPageNum;
+                    rvAdapter.loadMoreFail();
                     showShortToast(response.getBizMessage());
                 }
             }
