@@ -185,12 +185,17 @@ public class SubProductDetailFragment extends BaseKtShareBindingFragment<Fragmen
         // 联系客服
         dataBinding.aciKefu.setOnClickListener(v ->
         {
-            // This reads the loaded detail and its first SKU, so it needs the detail response to
-            // have arrived.
+            // This reads the loaded detail and its first SKU, so it waits for the detail response;
+            // a product without SKUs is sent with an empty spec.
+            if (productDetailInfo == null)
+            {
+                return;
+            }
+            List<ProductDetailInfo.SkuStockListBean> skuList = productDetailInfo.getSkuStockList();
             CommonUtil.startKFChatProduct(getActivity(),
                     productDetailInfo.getPic(),
                     productDetailInfo.getName(),
-                    productDetailInfo.getSkuStockList().get(0).getSp1(),
+                    skuList == null || skuList.isEmpty() ? "" : skuList.get(0).getSp1(),
                     "¥" + NumberUtil.toFix(productDetailInfo.getPrice(), 2),
                     productDetailInfo.getLink());
         });
@@ -284,7 +289,7 @@ public class SubProductDetailFragment extends BaseKtShareBindingFragment<Fragmen
         } else
         {
             tv_title.setText("产品参数");
-            tv_content.setText(productDetailInfo.getDescription());
+            tv_content.setText(productDetailInfo == null ? "" : productDetailInfo.getDescription());
         }
 
         parameterPopupWindow.showAtLocation(dataBinding.slUserChoose, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
@@ -401,7 +406,7 @@ public class SubProductDetailFragment extends BaseKtShareBindingFragment<Fragmen
             // Every <img> in the detail HTML gets width 100% so pictures fit the web view. url
             // takes priority over html when both are given.
             String newHtml = html.replace("<img", "<img  width =\"100%\"");
-            dataBinding.wvCommon.loadData(newHtml, "text/html;charset=UTF-8", null);
+            dataBinding.wvCommon.loadDataWithBaseURL(null, newHtml, "text/html", "UTF-8", null);
         }
     }
 
@@ -650,6 +655,10 @@ public class SubProductDetailFragment extends BaseKtShareBindingFragment<Fragmen
             final TextView tv_pop_confirm = view.findViewById(R.id.tv_pop_confirm);
             tv_pop_confirm.setOnClickListener(v ->
             {
+                if (productDetailInfo == null)
+                {
+                    return;
+                }
                 String[] chooses = productAttrUserChosen.getAttrsChosen();
                 boolean matched = false;
                 for (ProductDetailInfo.SkuStockListBean skuStockListBean : productDetailInfo.getSkuStockList())
