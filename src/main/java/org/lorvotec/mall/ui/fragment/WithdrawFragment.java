@@ -66,7 +66,7 @@ public class WithdrawFragment extends BaseBindingFragment<FragmentWithdrawBindin
                 } else {
                     isCertificationInfoValid = true;
                     // Asks for the latest info each time valid info arrives and binds it to the page.
-                    userViewModel.getCertificationInfo().observe(getActivity(),
+                    userViewModel.getCertificationInfo().observe(WithdrawFragment.this,
                             new Observer<ApiResponse<BaseRestData<CertificationInfo>>>() {
                                 @Override
                                 public void onChanged(@Nullable ApiResponse<BaseRestData<CertificationInfo>> response) {
