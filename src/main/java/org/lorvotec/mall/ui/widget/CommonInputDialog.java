@@ -42,14 +42,17 @@ public class CommonInputDialog extends DialogFragment implements View.OnClickLis
     private EditText edtInput;
 
     /**
-     * Arguments carry the Param so a recreated fragment can rebuild its UI; Param and everything
-     * it holds, including the listener, must be Serializable or putting it into saved state will
-     * fail.
+     * Arguments carry the Param so a recreated fragment can rebuild its UI; the texts are stored
+     * as CharSequences beside it, and the listener is not kept across recreation.
      */
     public static CommonInputDialog newInstance(Param param) {
         CommonInputDialog fragment = new CommonInputDialog();
         Bundle bundle = new Bundle();
         bundle.putSerializable(KEY_PARAM, param);
+        bundle.putCharSequence(KEY_PARAM + "_title", param.title);
+        bundle.putCharSequence(KEY_PARAM + "_content", param.content);
+        bundle.putCharSequence(KEY_PARAM + "_btn_left", param.btnLeft);
+        bundle.putCharSequence(KEY_PARAM + "_btn_right", param.btnRight);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -108,9 +111,15 @@ public class CommonInputDialog extends DialogFragment implements View.OnClickLis
         // listeners are attached below.
         Param param = bundle == null ? null : (Param) bundle.getSerializable(KEY_PARAM);
         if (param != null) {
-            // This overwrites whatever onAttach found, even with null, so a Param without a
-            // listener leaves the dialog with no callbacks.
-            mListener = param.listener;
+            // A listener in the Param replaces whatever onAttach found; without one the
+            // onAttach listener stays.
+            if (param.listener != null) {
+                mListener = param.listener;
+            }
+            param.title = bundle.getCharSequence(KEY_PARAM + "_title");
+            param.content = bundle.getCharSequence(KEY_PARAM + "_content");
+            param.btnLeft = bundle.getCharSequence(KEY_PARAM + "_btn_left");
+            param.btnRight = bundle.getCharSequence(KEY_PARAM + "_btn_right");
             tvTitle.setText(param.title);
             tvContent.setText(param.content);
             // An empty or null button text keeps the label from the layout.
@@ -302,10 +311,10 @@ public class CommonInputDialog extends DialogFragment implements View.OnClickLis
      * left, no input box, not cancelable.
      */
     private static class Param implements Serializable {
-        CharSequence title;
-        CharSequence content;
-        CharSequence btnLeft;
-        CharSequence btnRight;
+        transient CharSequence title;
+        transient CharSequence content;
+        transient CharSequence btnLeft;
+        transient CharSequence btnRight;
         boolean showTitle = true;
         boolean showContent = true;
         int contentTextColor = Integer.MIN_VALUE;
@@ -318,6 +327,6 @@ public class CommonInputDialog extends DialogFragment implements View.OnClickLis
         boolean showInputEditText = false; // 默认不显示EditText
         boolean showDonatePointDialog = false;
         boolean cancelable = false;
-        OnInputClickListener listener = null;
+        transient OnInputClickListener listener = null;
     }
 }
