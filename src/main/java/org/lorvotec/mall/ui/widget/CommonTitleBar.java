@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -92,7 +93,7 @@ public class CommonTitleBar extends RelativeLayout implements ISkipAutoBindClick
             } else if (attr == 8) {
                 mTvMiddle.setTextColor(ta.getColor(attr, 0xFF000000));
             } else if (attr == 9) {
-                mTvMiddle.setTextSize(ta.getDimension(attr, 2.1311E09F));
+                mTvMiddle.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimension(attr, 2.1311E09F));
                 // 左侧ImageView, TextView
             } else if (attr == 1) {
                 mIvLeft.setImageResource(ta.getResourceId(attr, R.mipmap.icon_back));
