@@ -290,16 +290,16 @@ public class IconEditText extends AppCompatEditText implements ISkipAutoBindClic
             }
             Editable editable = getText();
             String input = editable == null ? "" : editable.toString();
-            // The right icon wins if both regions match; the index check keeps the modulo from
+            // The right icon wins if both regions match; the list-size check keeps the modulo from
             // dividing by a zero-size list.
-            if (enableClickRightIcon && mCurrentDrawableRightIndex >= 0 && inRight) {
+            if (enableClickRightIcon && mCurrentDrawableRightIndex >= 0 && !drawableRightList.isEmpty() && inRight) {
                 // Cycles through the icons, e.g. with 2 icons index 1 wraps to 0; the listener
                 // gets the new index.
                 mCurrentDrawableRightIndex = (mCurrentDrawableRightIndex + 1) % drawableRightList.size();
                 updateDrawableRight(mCurrentDrawableRightIndex);
                 if (clickDrawableListener != null)
                     clickDrawableListener.onClickDrawable(this, false, mCurrentDrawableRightIndex, input);
-            } else if (enableClickLeftIcon && mCurrentDrawableLeftIndex >= 0 && inLeft) {
+            } else if (enableClickLeftIcon && mCurrentDrawableLeftIndex >= 0 && !drawableLeftList.isEmpty() && inLeft) {
                 mCurrentDrawableLeftIndex = (mCurrentDrawableLeftIndex + 1) % drawableLeftList.size();
                 updateDrawableLeft(mCurrentDrawableLeftIndex);
                 if (clickDrawableListener != null)
