@@ -93,11 +93,13 @@ public class InputLineView extends RelativeLayout implements ISkipAutoBindClickL
 
         setInfoTextColor(mInfoTextColor);
         setTitle(mTitle);
-        setInfoText(mInfo);
         mEdtInfo.setHint(hintText);
         // The cover shows the hint as its text, so setInfoText below replaces it only when info is
         // non-null.
         mEdtInfoCover.setText(hintText);
+        if (mInfo != null) {
+            setInfoText(mInfo);
+        }
         setDividerLineVisible(showDividerLine);
         showRightArrowIcon(showRightIcon);
     }
