@@ -157,10 +157,12 @@ public class SettingLineView extends RelativeLayout implements ISkipAutoBindClic
             mTvInfo.setVisibility(GONE);
         }
         mEdtInput.setHint(inputHint);
-        mEdtInput.setTextColor(inputTextColor);
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, which matches the pixel size read from XML. When
-        // no size is set this applies 0, unlike the title and info sizes, which are skipped.
-        mEdtInput.setTextSize(0, inputTextSize);
+        if(inputTextColor != 0){
+            mEdtInput.setTextColor(inputTextColor);
+        }
+        // updateTextSize applies the pixel size read from XML. When no size is set it is skipped,
+        // as for the title and info sizes.
+        updateTextSize(mEdtInput, inputTextSize);
         mEdtInput.setOnKeyListener(new OnReturnKeyListener() {
             @Override
             public void onInput(View editText, String inputText) {
