@@ -75,6 +75,11 @@ public class FragmentCommonImageViewerBindingImpl extends FragmentCommonImageVie
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
