@@ -119,7 +119,7 @@ public class CommonWebViewFragment extends BaseFragment {
         if (!TextUtils.isEmpty(mUrl)) {
             webView.loadUrl(mUrl);
         } else if (!TextUtils.isEmpty(mData)) {
-            webView.loadData(mData, "text/html;charset=UTF-8", null);
+            webView.loadDataWithBaseURL(null, mData, "text/html", "UTF-8", null);
         }
     }
 
