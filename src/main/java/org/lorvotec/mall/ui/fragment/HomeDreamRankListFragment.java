@@ -297,10 +297,12 @@ public class HomeDreamRankListFragment extends BaseFragment {
                             DreamCityResponse bizData=response.getBizData();
                             List<DreamCityResponse.DreamCityBean>nextList= bizData==null?null:bizData.getList();
                             LoggerUtil.d("什么鬼水电费RnakList"+new Gson().toJson(nextList));
-                                // An empty or missing page ends paging without touching the
-                                // existing rows, so a first page that comes back empty leaves the
-                                // previous data shown.
+                                // An empty or missing page ends paging; on page 1 the list is
+                                // cleared.
                                 if (nextList==null||nextList.size()==0){
+                                    if(curPageNum==1){
+                                        rankAdapter.setNewData(new ArrayList<>());
+                                    }
                                     rankAdapter.loadMoreEnd();
                                 }else {
                                     if(curPageNum==1){
