@@ -285,7 +285,7 @@ public class HomeDreamRankListFragment extends BaseFragment {
     private void loadRankList(boolean refresh) {
         DialogLoading.showDialog(getActivity());
 
-        curPageNum=Math.max(1,curPageNum);
+        curPageNum=refresh?1:Math.max(1,curPageNum);
         // Arguments after the page number are fixed for this screen; only type, self flag and page
         // vary.
         userViewModel.getDreamCityList(dreamType,self, curPageNum, "", 1,0,0).observe(HomeDreamRankListFragment.this,
@@ -297,10 +297,12 @@ public class HomeDreamRankListFragment extends BaseFragment {
                             DreamCityResponse bizData=response.getBizData();
                             List<DreamCityResponse.DreamCityBean>nextList= bizData==null?null:bizData.getList();
                             LoggerUtil.d("什么鬼水电费RnakList"+new Gson().toJson(nextList));
-                                // An empty or missing page ends paging without touching the
-                                // existing rows, so a first page that comes back empty leaves the
-                                // previous data shown.
+                                // An empty or missing page ends paging; on page 1 the list is
+                                // cleared.
                                 if (nextList==null||nextList.size()==0){
+                                    if(curPageNum==1){
+                                        rankAdapter.setNewData(new ArrayList<>());
+                                    }
                                     rankAdapter.loadMoreEnd();
                                 }else {
                                     if(curPageNum==1){
@@ -321,8 +323,9 @@ public class HomeDreamRankListFragment extends BaseFragment {
                                 }
                         } else {
                             showShortToast(response.getBizMessage());
-                            // Failure leaves curPageNum at the requested page, so the next bottom
-                            // scroll asks for the page after it.
+                            // Failure steps curPageNum back from the requested page, so the next
+                            // bottom scroll asks for the same page again.
+                            curPageNum=Math.max(1,curPageNum-1);
                             rankAdapter.loadMoreFail();
                         }
                     }
