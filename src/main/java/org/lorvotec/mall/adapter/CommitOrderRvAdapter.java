@@ -32,12 +32,12 @@ public class CommitOrderRvAdapter extends BaseSectionQuickAdapter<CommitOrderSec
 
     public CommitOrderRvAdapter(List<CommitOrderSectionBean> data) {
         super(R.layout.item_commit_order_content, R.layout.item_commit_order_tail, data);
-        int cornerRaius = ResourceUtil.getDp2px(R.dimen.common_corner_radius);
+        int cornerRadius = ResourceUtil.getDp2px(R.dimen.common_corner_radius);
         int strokeColor = ResourceUtil.getColor(R.color.white);
         // Only the first product of a section gets rounded corners on its stroke; later rows use
         // the plain rectangle so the stack reads as one card.
         drawableTopRound = new DrawableCreator.Builder().setStrokeWidth(1f).setStrokeColor(strokeColor)
-                .setCornersRadius(0, 0, cornerRaius, cornerRaius).build();
+                .setCornersRadius(0, 0, cornerRadius, cornerRadius).build();
         drawableRect = new DrawableCreator.Builder().setStrokeWidth(1f).setStrokeColor(strokeColor)
                 .build();
     }
@@ -67,7 +67,7 @@ public class CommitOrderRvAdapter extends BaseSectionQuickAdapter<CommitOrderSec
     @Override
     protected void convert(BaseViewHolder helper, CommitOrderSectionBean item) {
 
-        OrderInitResult.OrderShopResult.OrderItemResult t = item.t;
+        OrderInitResult.OrderShopResult.OrderItemResult orderItem = item.t;
         TextView tvShopName = helper.getView(R.id.tv_shop_name);
         TextView tv_coupon_tip =  helper.getView(R.id.tv_coupon_tip);
         ImageView ivSelect = helper.getView(R.id.iv_selected);
@@ -79,7 +79,7 @@ public class CommitOrderRvAdapter extends BaseSectionQuickAdapter<CommitOrderSec
         tvCouponName.setVisibility(item.getProductInfo().getCouponAmount() ==0?View.GONE:View.VISIBLE);
         dividerTop1.setVisibility(item.getProductInfo().getCouponAmount() ==0?View.GONE:View.VISIBLE);
         ImageView iv_product = helper.getView(R.id.iv_product);
-        ImgLoader.displayImg(MallApplication.getApplication(), t.getImage(), iv_product);
+        ImgLoader.displayImg(MallApplication.getApplication(), orderItem.getImage(), iv_product);
         View viewContentStroke = helper.getView(R.id.view_content_stroke);
         viewContentStroke.setBackground(item.isFirstProduct()?drawableTopRound:drawableRect);
         helper.setImageResource(R.id.iv_selected,
@@ -91,11 +91,11 @@ public class CommitOrderRvAdapter extends BaseSectionQuickAdapter<CommitOrderSec
                 .setText(R.id.tv_coupon_name, item.getProductInfo().getCouponAmount()+"元无门槛优惠券")
                 .setText(R.id.tv_current_count,""+item.getProductInfo().getCount())
                 .setText(R.id.tv_shop_name, item.getShopName())
-                .setText(R.id.tv_product_name, t.getName())
-                .setText(R.id.tv_product_attrs, String.format("规格:%s", t.getSpInfo()))
+                .setText(R.id.tv_product_name, orderItem.getName())
+                .setText(R.id.tv_product_attrs, String.format("规格:%s", orderItem.getSpInfo()))
 
-                .setText(R.id.tv_price, String.format(Locale.CHINA, "¥%s", NumberUtil.toFix(t.getPrice(), 2)))
-                .setText(R.id.tv_amount, "x" + t.getCount());
+                .setText(R.id.tv_price, String.format(Locale.CHINA, "¥%s", NumberUtil.toFix(orderItem.getPrice(), 2)))
+                .setText(R.id.tv_amount, "x" + orderItem.getCount());
 
         // The shop name is hidden when empty and shown otherwise, so a recycled row that hid it
         // shows it again when a later item has a name.

@@ -72,8 +72,8 @@ public class CommonImageViewPagerAdapter extends PagerAdapter {
 
 
     @Override
-    public boolean isViewFromObject(View o, Object object) {
-        return o == object;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
     @Override
     public int getCount() {

@@ -13,19 +13,19 @@ import org.lorvotec.mall.R;
 import org.lorvotec.mall.api.bean.DaySearchBean;
 
 /**
- * statuss 1 draws the top list with medal icons for the first three positions; other values number
+ * listType 1 draws the top list with medal icons for the first three positions; other values number
  * rows starting at 6.
  */
 public class DaySearchRankListAdapter extends BaseQuickAdapter<DaySearchBean.RankListBean, BaseViewHolder> {
 
 
     private List<DaySearchBean.RankListBean> data;
-    private int statuss;
+    private int listType;
 
-    public DaySearchRankListAdapter(List<DaySearchBean.RankListBean> data, int statuss) {
+    public DaySearchRankListAdapter(List<DaySearchBean.RankListBean> data, int listType) {
         super(R.layout.item_day_search_rank, data);
         this.data = data;
-        this.statuss = statuss;
+        this.listType = listType;
     }
 
     @Override
@@ -38,7 +38,7 @@ public class DaySearchRankListAdapter extends BaseQuickAdapter<DaySearchBean.Ran
         helper.setText(R.id.tv_name, item.getName());
         helper.setText(R.id.tv_time, item.getSpend());
 
-        if (statuss == 1) {
+        if (listType == 1) {
             // Rows named "- - - - -" are placeholders and show no rank at all.
             if (item.getName().equals("- - - - -")) {
                 tv_rank.setVisibility(View.GONE);

@@ -127,9 +127,9 @@ public class DreamCityDetailRvAdapter extends BaseQuickAdapter<DreamCityResponse
             // was bound last.
             multiImageView.setOnItemClickListener(new MultiImageView.OnItemClickListener() {
                 @Override
-                public void onItemClick(View view, int i) {
+                public void onItemClick(View view, int position) {
                     if (mOnPhotoClickListener != null){
-                        mOnPhotoClickListener.onClickPhoto(picList, i, view);
+                        mOnPhotoClickListener.onClickPhoto(picList, position, view);
                     }
                 }
             });

@@ -39,10 +39,10 @@ public class DreamDetailCommentRvAdapter extends BaseQuickAdapter<DreamCommentIt
      * The activity is kept so that reply taps and likes can open its input box, reach its view
      * model, and refresh its detail view.
      */
-    private DreamDetail2Activity mContexts;
+    private DreamDetail2Activity mActivity;
     public DreamDetailCommentRvAdapter(List<DreamCommentItemBean> data, DreamDetail2Activity context) {
         super(R.layout.item_dream_detail_comment, data);
-        mContexts = context;
+        mActivity = context;
     }
 
     /**
@@ -56,7 +56,7 @@ public class DreamDetailCommentRvAdapter extends BaseQuickAdapter<DreamCommentIt
         ImgLoader.displayImg(MallApplication.getApplication(), item.getIcon(), imageView);
         RelativeLayout relativeLayout = helper.getView(R.id.rl_reply);
         RecyclerView rvReply = helper.getView(R.id.rv_reply);
-        TextView replyCount = helper.getView(R.id.tv_reply_number);
+        TextView tvReplyNumber = helper.getView(R.id.tv_reply_number);
         LRImageInfoView dianzan = helper.getView(R.id.lr_dianzan);
         dianzan.updateImage(item.getIsLike() == 1 ? R.mipmap.icon_dianzan_checked : R.mipmap.icon_dianzan);
         dianzan.updateText(NumberUtil.toFix(item.getLikeQuantity(), 0));
@@ -82,7 +82,7 @@ public class DreamDetailCommentRvAdapter extends BaseQuickAdapter<DreamCommentIt
                 .addOnClickListener(R.id.tv_content);
             // The full-thread link appears only when there are more than three replies, which
             // suggests the inline list holds at most three.
-            replyCount.setVisibility(item.getTotalQuantity() > 3 ? View.VISIBLE : View.GONE);
+            tvReplyNumber.setVisibility(item.getTotalQuantity() > 3 ? View.VISIBLE : View.GONE);
         // The whole reply area is hidden when the comment has no replies.
         relativeLayout.setVisibility(item.getTotalQuantity() > 0 ? View.VISIBLE : View.GONE);
         final List<DreamCommentItemBean.ReplyListBean> replyList = item.getList();
@@ -140,7 +140,7 @@ public class DreamDetailCommentRvAdapter extends BaseQuickAdapter<DreamCommentIt
                         }
                         break;
                     case R.id.tv_content:
-                        mContexts.showReplyInput(replyListBean.getCommentId(),replyListBean.getNickname(), true);
+                        mActivity.showReplyInput(replyListBean.getCommentId(),replyListBean.getNickname(), true);
                         break;
                 }
             }
@@ -154,16 +154,16 @@ public class DreamDetailCommentRvAdapter extends BaseQuickAdapter<DreamCommentIt
      * the detail; the nested adapter itself is not notified.
      */
     private void likeComment(boolean isOperation, DreamCommentItemBean.ReplyListBean item){
-        DialogLoading.showDialog(mContexts);
+        DialogLoading.showDialog(mActivity);
         // A new observer is registered against the activity's lifecycle on each tap, and the
         // loading dialog is closed whatever the outcome.
-        mContexts.userViewModel.likeComment(item.getCommentId()).observe(mContexts, response -> {
+        mActivity.userViewModel.likeComment(item.getCommentId()).observe(mActivity, response -> {
             DialogLoading.cancelDialog();
             CommonUtil.showShortToast(response.getBizMessage());
             if (response.isBizSuccessful()){
                 item.setIsLike(1);
                 item.setLikeQuantity(item.getLikeQuantity() + 1);
-                mContexts.updateDreamDetailInfo(mContexts.detailBean, true);
+                mActivity.updateDreamDetailInfo(mActivity.detailBean, true);
             }
         });
     }

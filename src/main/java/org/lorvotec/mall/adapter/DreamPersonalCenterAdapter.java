@@ -35,9 +35,9 @@ public class DreamPersonalCenterAdapter extends BaseQuickAdapter<DreamCityRespon
         helper.setText(R.id.tv_title, item.getSubject());
         tvFav.setText(NumberUtil.toFix(item.getLikeTotal(),0));
 
-        ImageView imIV = helper.getView(R.id.iv_status);
-        imIV.setVisibility(item.getStatus() != 0 ? View.VISIBLE : View.GONE);
-        imIV.setImageResource(item.getStatus() == 2 ? R.mipmap.icon_dream_stop : R.mipmap.icon_dream_finish);
+        ImageView ivStatus = helper.getView(R.id.iv_status);
+        ivStatus.setVisibility(item.getStatus() != 0 ? View.VISIBLE : View.GONE);
+        ivStatus.setImageResource(item.getStatus() == 2 ? R.mipmap.icon_dream_stop : R.mipmap.icon_dream_finish);
         ImageView imageView = helper.getView(R.id.iv_image);
         // With no pictures the ImageView is cleared, so a recycled card does not show the
         // previous item's image.

@@ -37,7 +37,7 @@ public class FashionAreaListAdapter extends BaseQuickAdapter<FashionAreaListBean
         recyclerViewItem.setLayoutManager(new LinearLayoutManager(mContext));
         // A new inner adapter is made per bind. Clicks read this adapter's own data, so the
         // position always maps to this section's products.
-        BaseQuickAdapter<FashionAreaListBean.ProductListBean, BaseViewHolder> mFashionAdapter = new BaseQuickAdapter<FashionAreaListBean.ProductListBean, BaseViewHolder>(R.layout.item_fashion_area_item_rv) {
+        BaseQuickAdapter<FashionAreaListBean.ProductListBean, BaseViewHolder> fashionAdapter = new BaseQuickAdapter<FashionAreaListBean.ProductListBean, BaseViewHolder>(R.layout.item_fashion_area_item_rv) {
             @Override
             protected void convert(BaseViewHolder helper, FashionAreaListBean.ProductListBean item) {
                 helper.setText(R.id.tv_name, item.getProductName())
@@ -47,16 +47,16 @@ public class FashionAreaListAdapter extends BaseQuickAdapter<FashionAreaListBean
 
             }
         };
-        mFashionAdapter.setOnItemClickListener(new OnItemClickListener() {
+        fashionAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                FashionAreaListBean.ProductListBean productListBean = mFashionAdapter.getData().get(position);
+                FashionAreaListBean.ProductListBean productListBean = fashionAdapter.getData().get(position);
                 ProductDetailActivity.start(mContext, productListBean.getProductId(), 0);
             }
         });
         recyclerViewItem.setLayoutManager(new LinearLayoutManager(mContext,RecyclerView.HORIZONTAL, false));
-        recyclerViewItem.setAdapter(mFashionAdapter);
-        mFashionAdapter.setNewData(item.getProductList());
+        recyclerViewItem.setAdapter(fashionAdapter);
+        fashionAdapter.setNewData(item.getProductList());
 
     }
 }

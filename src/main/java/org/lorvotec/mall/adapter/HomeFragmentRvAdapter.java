@@ -45,8 +45,8 @@ public class HomeFragmentRvAdapter extends BaseQuickAdapter<ProductBriefInfo, Ba
         spannableString.setSpan(span, 1, dotIndex, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new StyleSpan(Typeface.BOLD),1,dotIndex,Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         // The struck-through original price is built here but never set on a view in this method.
-        SpannableString spannableString1 = new SpannableString(originPrice);
-        spannableString1.setSpan(new StrikethroughSpan(), 0, originPrice.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        SpannableString originPriceSpan = new SpannableString(originPrice);
+        originPriceSpan.setSpan(new StrikethroughSpan(), 0, originPrice.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         // The sell-progress block is hidden and its bar and label are fixed at zero, so no
         // per-item progress is shown.
         helper.setText(R.id.tv_name, item.getName())

@@ -25,9 +25,9 @@ public class MyDesignRvAdapter extends BaseQuickAdapter<MyDesignListItemBean, Ba
         ImageView imageView = helper.getView(R.id.iv_design);
         // Image holds a delimited list of URLs; only the first is shown, and an empty list falls
         // back to the error placeholder.
-        ArrayList<String> strings = StringUtil.convertStrToList(item.getImage(), null, true);
-        if (strings.size() > 0)
-            ImgLoader.displayImg(MallApplication.getApplication(), strings.get(0), imageView);
+        ArrayList<String> imageUrls = StringUtil.convertStrToList(item.getImage(), null, true);
+        if (imageUrls.size() > 0)
+            ImgLoader.displayImg(MallApplication.getApplication(), imageUrls.get(0), imageView);
         else
             imageView.setImageResource(R.mipmap.photo_status_mistake);
         String time = item.getCreateTime();

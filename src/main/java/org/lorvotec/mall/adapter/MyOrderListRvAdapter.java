@@ -99,10 +99,10 @@ public class MyOrderListRvAdapter extends BaseSectionQuickAdapter<MyOrderSection
     @Override
     protected void convert(BaseViewHolder helper, MyOrderSectionBean item) {
         String shopName = item.getShowName();
-        OrderListPage.OrderReturnDto.ProductDto t = item.t;
+        OrderListPage.OrderReturnDto.ProductDto product = item.t;
         ImageView ivProduct = helper.getView(R.id.iv_product);
         //加载商品图
-        ImgLoader.displayImg(MallApplication.getApplication(), t.getProductImage(), ivProduct);
+        ImgLoader.displayImg(MallApplication.getApplication(), product.getProductImage(), ivProduct);
         //处理订单状态文字和图标
         TextView tvStatusTip = helper.getView(R.id.tv_status_tip);
         // Statuses map to these texts: 0 pending payment, 1 paid, 2 shipped, 3 completed, 8
@@ -139,10 +139,10 @@ public class MyOrderListRvAdapter extends BaseSectionQuickAdapter<MyOrderSection
         // setGone shows the view when the flag is true, so only the first product of an order gets
         // the top spacing.
         helper.setGone(R.id.view_margin_top_placeholder, item.isFirstProduct());
-        helper.setText(R.id.tv_product_name, t.getProductName())
-                .setText(R.id.tv_product_attrs, String.format("规格:%s", t.getProductSpecsStr()))
-                .setText(R.id.tv_price, String.format("¥%s", NumberUtil.toFix(t.getAmount(), 2)))
-                .setText(R.id.tv_amount, "x" + t.getQuantity())
+        helper.setText(R.id.tv_product_name, product.getProductName())
+                .setText(R.id.tv_product_attrs, String.format("规格:%s", product.getProductSpecsStr()))
+                .setText(R.id.tv_price, String.format("¥%s", NumberUtil.toFix(product.getAmount(), 2)))
+                .setText(R.id.tv_amount, "x" + product.getQuantity())
                 .setText(R.id.tv_shop_name, shopName)
                 .setGone(R.id.cl_shop_name_container, !TextUtils.isEmpty(shopName));
     }

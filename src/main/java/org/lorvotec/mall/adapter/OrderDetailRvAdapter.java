@@ -31,19 +31,19 @@ public class OrderDetailRvAdapter extends BaseSectionQuickAdapter<MyOrderDetailS
 
     @Override
     protected void convert(BaseViewHolder helper, MyOrderDetailSectionBean item) {
-        OrderDetail.OrderItemResult t = item.t;
+        OrderDetail.OrderItemResult orderItem = item.t;
         OrderDetail orderDetailInfo = item.getOrderDetailInfo();
         ImageView ivProduct = helper.getView(R.id.iv_product);
-        ImgLoader.displayImg(MallApplication.getApplication(), t.getImage(), ivProduct);
+        ImgLoader.displayImg(MallApplication.getApplication(), orderItem.getImage(), ivProduct);
         int status = orderDetailInfo.getStatus();
         // Exchange shows from status 3 on and return from status 1 on, and both are hidden for
         // cancelled (8). Return also needs a non-zero shop id.
         boolean showChangeGood = status >= 3 && status != 8;
         boolean showReturnGood = orderDetailInfo.getShopId() != 0 && status >= 1 && status != 8;
-        helper.setText(R.id.tv_product_name, t.getName())
-                .setText(R.id.tv_product_attrs, String.format("规格:%s", t.getSpInfo()))
-                .setText(R.id.tv_price, String.format("¥%s", NumberUtil.toFix(t.getSubPrice(), 2)))
-                .setText(R.id.tv_amount, "x" + t.getCount())
+        helper.setText(R.id.tv_product_name, orderItem.getName())
+                .setText(R.id.tv_product_attrs, String.format("规格:%s", orderItem.getSpInfo()))
+                .setText(R.id.tv_price, String.format("¥%s", NumberUtil.toFix(orderItem.getSubPrice(), 2)))
+                .setText(R.id.tv_amount, "x" + orderItem.getCount())
                 .setGone(R.id.btn_change_good, showChangeGood)
                 .setGone(R.id.btn_return_good, showReturnGood)
                 .addOnClickListener(R.id.btn_change_good)

@@ -42,18 +42,18 @@ public class PopProductDetailRvAdapter extends BaseQuickAdapter<ProductDetailInf
         }
         // The row position is found by reference identity in the data list, not from the holder.
         // If the item is not found, it stays 0.
-        int parentPositon = 0;
+        int parentPosition = 0;
         next:
         {
             List<ProductDetailInfo.AttributeListBean> data = getData();
             for (int i = 0, size = data.size(); i < size; i++) {
                 if (item == data.get(i)) {
-                    parentPositon = i;
+                    parentPosition = i;
                     break next;
                 }
             }
         }
-        final int position = parentPositon;
+        final int position = parentPosition;
         String title = item.getName();
         helper.setText(R.id.tv_attr_name, title);//规格的标题
         String[] valueArr = item.getValueArr();//规格的选项值；value
@@ -103,15 +103,15 @@ public class PopProductDetailRvAdapter extends BaseQuickAdapter<ProductDetailInf
      * 供适配器使用，更新选中状态。
      *
      * @param flow            父布局
-     * @param parentPositon   规格大项的下标
+     * @param parentPosition  规格大项的下标
      * @param newClickChildId 规格小选项的下标
      * @return true，表示新选了一项；false表示原本已经选中过。
      */
-    private boolean updateSelectAttr(FlowLayout flow, int parentPositon, int newClickChildId) {
-        if (flow == null || parentPositon < 0) {
+    private boolean updateSelectAttr(FlowLayout flow, int parentPosition, int newClickChildId) {
+        if (flow == null || parentPosition < 0) {
             return false;
         }
-        ProductDetailInfo.AttributeListBean attributeDto = this.getData().get(parentPositon);
+        ProductDetailInfo.AttributeListBean attributeDto = this.getData().get(parentPosition);
         int oldSelectedIndex = attributeDto.getSelectedIndex();
         // Clicking the value that is already selected changes nothing and sends no callback.
         if (oldSelectedIndex == newClickChildId) {
@@ -139,11 +139,11 @@ public class PopProductDetailRvAdapter extends BaseQuickAdapter<ProductDetailInf
         /**
          * 回调商品规格的选中项
          *
-         * @param parentPositon 大项的下标
+         * @param parentPosition 大项的下标
          * @param childPosition 小选项的下标
          * @param parentName    大项Name
          * @param childName     选中的小项Name
          */
-        void onFlowItemClick(int parentPositon, int childPosition, String parentName, String childName);
+        void onFlowItemClick(int parentPosition, int childPosition, String parentName, String childName);
     }
 }

@@ -47,7 +47,7 @@ public class ProductDetailCommentRvAdapter extends BaseQuickAdapter<CommentListP
                 .addOnClickListener(R.id.iv_comment_pic2)
                 .addOnClickListener(R.id.iv_comment_pic3);
 
-        final TextView tvPhoteNumber = helper.getView(R.id.tv_photo_number);
+        final TextView tvPhotoNumber = helper.getView(R.id.tv_photo_number);
         final MultiImageView multiImagView = helper.getView(R.id.multiImagView);
 
         final ArrayList<String> picList = item == null ? null : item.getPicList(9);
@@ -63,10 +63,10 @@ public class ProductDetailCommentRvAdapter extends BaseQuickAdapter<CommentListP
             // The count label appears only with more than six pictures, for example "共7张" for
             // seven.
             if (list.size() > 6) {
-                tvPhoteNumber.setText("共" + list.size() + "张");
-                tvPhoteNumber.setVisibility(View.VISIBLE);
+                tvPhotoNumber.setText("共" + list.size() + "张");
+                tvPhotoNumber.setVisibility(View.VISIBLE);
             } else {
-                tvPhoteNumber.setVisibility(View.GONE);
+                tvPhotoNumber.setVisibility(View.GONE);
             }
 
             // The listener is set again on every bind, so a recycled view reports clicks against
@@ -85,7 +85,7 @@ public class ProductDetailCommentRvAdapter extends BaseQuickAdapter<CommentListP
             multiImagView.setVisibility(android.view.View.VISIBLE);
         } else {
             // Both views are hidden for a comment without pictures, so a recycled row shows none.
-            tvPhoteNumber.setVisibility(View.GONE);
+            tvPhotoNumber.setVisibility(View.GONE);
             multiImagView.setVisibility(View.GONE);
         }
     }

@@ -22,16 +22,16 @@ import org.lorvotec.mall.imgloader.ImgLoader;
  */
 public class RefundDetailGoodsAdapter extends BaseQuickAdapter<RefundInitResponse.RefundProductListBean, BaseViewHolder> {
 
-    private int status;
+    private int refundType;
 
     public RefundDetailGoodsAdapter(List<RefundInitResponse.RefundProductListBean> data,int refundType) {
         super(R.layout.item_order_detail_product_adapter, data);
-        this.status=refundType;
+        this.refundType=refundType;
     }
 
     @Override
     protected void convert(BaseViewHolder helper, RefundInitResponse.RefundProductListBean item) {
-        TextView productNameTV=helper.getView(R.id.tv_shop_name);
+        TextView shopNameTV=helper.getView(R.id.tv_shop_name);
         TextView amountTV=helper.getView(R.id.tv_amount);
         TextView priceTV=helper.getView(R.id.tv_price);
         ConstraintLayout bgItem=helper.getView(R.id.bg_item);
@@ -41,7 +41,7 @@ public class RefundDetailGoodsAdapter extends BaseQuickAdapter<RefundInitRespons
                 .setText(R.id.tv_product_attrs,String.format("规格:%s",item.getProductAttrMap()));
         // 1 shows the quantity as "xN" and 2 as an applied quantity. Any other value hides the
         // amount and price and greys the row background.
-        switch (status){
+        switch (refundType){
             case 1:
                 helper.setText(R.id.tv_amount,"x"+item.getQuantity() );
                 break;

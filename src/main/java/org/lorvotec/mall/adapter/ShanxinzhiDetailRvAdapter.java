@@ -19,9 +19,9 @@ public class ShanxinzhiDetailRvAdapter extends BaseQuickAdapter<ShanxinzhiDetail
         item.getSource();
         // Negative values already carry a minus sign, so a plus sign is added only for zero or
         // more. For example, 3 shows "+3.00" and -3 shows "-3.00".
-        String amont= item.getGrowth()<0? "":"+";
+        String sign= item.getGrowth()<0? "":"+";
         helper.setText(R.id.tv_income_source,item.getSourceName())
-                .setText(R.id.tv_income_amount,amont+NumberUtil.toFix(item.getGrowth(),2))
+                .setText(R.id.tv_income_amount,sign+NumberUtil.toFix(item.getGrowth(),2))
                 .setText(R.id.tv_income_date,item.getCreateTime());
     }
 }

@@ -31,23 +31,23 @@ public class YouLikeAdapter extends BaseQuickAdapter<YouLikeResponse, BaseViewHo
     protected void convert(BaseViewHolder helper, YouLikeResponse item) {
         // Either argument being null leaves the cell as it was instead of throwing during binding.
         if (null == item || null == helper) return;
-        String originPriceStr = "￥" + NumberUtil.toFix(item.getPrice(), 2);
-        SpannableString originPriceStrSpannA = new SpannableString(originPriceStr);
+        String priceStr = "￥" + NumberUtil.toFix(item.getPrice(), 2);
+        SpannableString priceSpan = new SpannableString(priceStr);
         // The span runs from after the currency sign up to the dot, so "￥12.50" enlarges and bolds
         // "12". It relies on toFix with 2 yielding a dot; with no dot, indexOf gives -1 and
         // setSpan throws.
-        int dotIndex = originPriceStr.indexOf(".");
-        originPriceStrSpannA.setSpan(new RelativeSizeSpan(1.2f), 1, dotIndex, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        originPriceStrSpannA.setSpan(new StyleSpan(Typeface.BOLD), 1, dotIndex, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        int dotIndex = priceStr.indexOf(".");
+        priceSpan.setSpan(new RelativeSizeSpan(1.2f), 1, dotIndex, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        priceSpan.setSpan(new StyleSpan(Typeface.BOLD), 1, dotIndex, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         helper.setText(R.id.tv_name, item.getName())
-                .setText(R.id.tv_price_now, originPriceStrSpannA)
+                .setText(R.id.tv_price_now, priceSpan)
                 .addOnClickListener(R.id.iv_shopping_cart)
         ;
         // The image view is looked up from the holder each bind, so recycled cells get the new
         // picture.
-        ImageView ivAvater = helper.getView(R.id.iv_image);
+        ImageView ivImage = helper.getView(R.id.iv_image);
 
         ImgLoader.displayImg(MallApplication.getApplication(),
-                item.getPic(), ivAvater, R.mipmap.photo_status_mistake);
+                item.getPic(), ivImage, R.mipmap.photo_status_mistake);
     }
 }
