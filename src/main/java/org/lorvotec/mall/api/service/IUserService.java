@@ -124,7 +124,7 @@ public interface IUserService {
     LiveData<ApiResponse<BaseRestData<CommonPage<DesignerRankBean, CommonExtDataBean>>>> getDesignerRank(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     @GET("pri/design/info")
-    LiveData<ApiResponse<BaseRestData<DesignerInfoBean>>> getDesignerInfo(@Query("productId") String type, @Query("memberId") String mmeberId);
+    LiveData<ApiResponse<BaseRestData<DesignerInfoBean>>> getDesignerInfo(@Query("productId") String productId, @Query("memberId") String memberId);
 
 
     /**
@@ -160,21 +160,20 @@ public interface IUserService {
 
 
     /**
-     * The query keys are what the server reads, not the Java parameter names: page_size is sent as
-     * pageSize, process_order as processSort, hot_order as hotSort and time_order as commentSort.
-     * Keep the key when renaming a parameter. The three sort values are sent as ints, and Retrofit
-     * drops only null queries, so a 0 is always sent.
+     * The query keys are what the server reads, not the Java parameter names, so keep the key when
+     * renaming a parameter. The three sort values are sent as ints, and Retrofit drops only null
+     * queries, so a 0 is always sent.
      */
     @GET("pri/dream/list")
     LiveData<ApiResponse<BaseRestData<DreamCityResponse>>> getDreamCityList(@Query("type") String type,
                                                                             @Query("self") String self,
                                                                             @Query("status") String status,
                                                                             @Query("pageNo") int pageNo,
-                                                                            @Query("pageSize") int page_size,
+                                                                            @Query("pageSize") int pageSize,
                                                                             @Query("subject") String subject,
-                                                                            @Query("processSort") int process_order,
-                                                                            @Query("hotSort") int hot_order,
-                                                                            @Query("commentSort") int time_order
+                                                                            @Query("processSort") int processSort,
+                                                                            @Query("hotSort") int hotSort,
+                                                                            @Query("commentSort") int commentSort
     );
 
 
@@ -287,7 +286,7 @@ public interface IUserService {
      * another call's paging code unchanged would send the wrong key.
      */
     @GET("pri/pms/coupon/historyList")
-    LiveData<ApiResponse<BaseRestData<CouponListBean>>> getCouponList(@Query("pageNum") int pageNUm, @Query("pageSize") int pageSize, @Query("useStatus") int useStatus);
+    LiveData<ApiResponse<BaseRestData<CouponListBean>>> getCouponList(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize, @Query("useStatus") int useStatus);
 
 
     /**

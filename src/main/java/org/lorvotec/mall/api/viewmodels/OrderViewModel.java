@@ -89,10 +89,10 @@ public class OrderViewModel extends ViewModel {
             // Null or empty content is left as it is; only non-empty text is filtered, so a
             // missing comment stays null rather than becoming an empty string.
             if (!TextUtils.isEmpty(comment)) {
-                for (String serVertical : specialCharToBeRemoved) {
+                for (String specialChar : specialCharToBeRemoved) {
                     // String.replace removes every occurrence, not only the first, so each angle
                     // bracket anywhere in the comment text is stripped before the body is sent.
-                    comment = comment.replace(serVertical,"");
+                    comment = comment.replace(specialChar,"");
                 }
                 item.setContent(comment);
             }
@@ -110,10 +110,10 @@ public class OrderViewModel extends ViewModel {
         for (OrderDetail.OrderItemResult.ProductCommentBean item : commentList) {
             String comment = item.getContent();
             if (!TextUtils.isEmpty(comment)) {
-                for (String serVertical : specialCharToBeRemoved) {
+                for (String specialChar : specialCharToBeRemoved) {
                     // Same filtering as for the main order comment. For example "good<b>" becomes
                     // "goodb".
-                    comment = comment.replace(serVertical,"");
+                    comment = comment.replace(specialChar,"");
                 }
                 item.setContent(comment);
             }

@@ -177,8 +177,8 @@ public class UserViewModel extends ViewModel {
         return userService.checkGrowthPhone(memberPhoneNo);
     }
 
-    public LiveData<ApiResponse<BaseRestData<Object>>> giveGrowth(MemberGrowthGiveDto obj) {
-        return userService.giveGrowth(obj);
+    public LiveData<ApiResponse<BaseRestData<Object>>> giveGrowth(MemberGrowthGiveDto growthGiveDto) {
+        return userService.giveGrowth(growthGiveDto);
     }
 
     /**
@@ -187,22 +187,22 @@ public class UserViewModel extends ViewModel {
     public LiveData<ApiResponse<BaseRestData<DreamCityResponse>>> getDreamCityList(int cityType,
                                                                                    boolean like,
                                                                                    int page,
-                                                                                   @Nullable String uublicType
+                                                                                   @Nullable String searchSubject
     ) {
 
-        return getDreamCityList(cityType, like, page, uublicType, 0, 0, 0);
+        return getDreamCityList(cityType, like, page, searchSubject, 0, 0, 0);
     }
 
     /**
      * Builds the query for the dream city list. cityType == Integer.MIN_VALUE means "no city
      * filter" and is sent as an empty isPublic string; cityType == 4 switches to the caller's own
-     * dreams (typeSlef "1") and drops both isPublic and the like filter by sending them as null.
+     * dreams (typeSelf "1") and drops both isPublic and the like filter by sending them as null.
      * The dreamStatus argument is accepted but the request always sends 0 in its place.
      */
     public LiveData<ApiResponse<BaseRestData<DreamCityResponse>>> getDreamCityList(int cityType,
                                                                                    boolean like,
                                                                                    int page,
-                                                                                   @Nullable String uublicType,
+                                                                                   @Nullable String searchSubject,
                                                                                    int hotSort,
                                                                                    int expressSort,
                                                                                    int dreamStatus
@@ -211,28 +211,28 @@ public class UserViewModel extends ViewModel {
         // Empty rather than null, so when like is false and cityType is not 4 the like parameter
         // is still sent with no value.
         String likeS = "";
-        String ycityType = cityType + "";
+        String cityTypeStr = cityType + "";
         if (cityType == Integer.MIN_VALUE) {
-            ycityType = "";
+            cityTypeStr = "";
         }
         if (like) {
             likeS = "1";
         }
-        String typeSlef = null;
+        String typeSelf = null;
         String isPublic = null;
         // Order matters: likeS was set from like above and is cleared here, so for cityType 4 the
         // like flag has no effect.
         if (cityType == 4) {
-            typeSlef = "1";
+            typeSelf = "1";
             likeS = null;
         } else {
             // For any other cityType the numeric type goes out as text, e.g. 2 becomes "2"; the
             // sentinel case already turned it into "".
-            isPublic = ycityType;
-            typeSlef = "0";
+            isPublic = cityTypeStr;
+            typeSelf = "0";
         }
 
-        return userService.getDreamCityList(isPublic, likeS, typeSlef, page, 10, uublicType, hotSort, expressSort, 0);
+        return userService.getDreamCityList(isPublic, likeS, typeSelf, page, 10, searchSubject, hotSort, expressSort, 0);
     }
 
     public LiveData<ApiResponse<BaseRestData<Object>>> createDream(MemCreateDreamRequestBody memCreateDreamRequestBody) {
@@ -359,16 +359,16 @@ public class UserViewModel extends ViewModel {
      * sentinel to long, so only exactly -2147483648 is treated as absent.
      */
     public LiveData<ApiResponse<BaseRestData<DesignerInfoBean>>> getDesignerInfo(long userId, long designId) {
-        String desginIdS = designId + "";
+        String designIdS = designId + "";
         String userIdS = userId + "";
 
         if (designId == Integer.MIN_VALUE) {
-            desginIdS = "";
+            designIdS = "";
         }
         if (userId == Integer.MIN_VALUE) {
             userIdS = "";
         }
-        return userService.getDesignerInfo(userIdS, desginIdS);
+        return userService.getDesignerInfo(userIdS, designIdS);
     }
 
 
