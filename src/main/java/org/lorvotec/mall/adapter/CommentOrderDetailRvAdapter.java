@@ -47,9 +47,9 @@ public class CommentOrderDetailRvAdapter extends BaseQuickAdapter<OrderDetail.Or
                 .addOnClickListener(R.id.iv_comment_pic2)
                 .addOnClickListener(R.id.iv_comment_pic1);
 
-        initPhotoTip(commentBean, (CommentTakePhotoTip) helper.getView(R.id.iv_comment_pic1), 0);
-        initPhotoTip(commentBean, (CommentTakePhotoTip) helper.getView(R.id.iv_comment_pic2), 1);
-        initPhotoTip(commentBean, (CommentTakePhotoTip) helper.getView(R.id.iv_comment_pic3), 2);
+        initPhotoTip(commentBean, helper.getView(R.id.iv_comment_pic1), 0);
+        initPhotoTip(commentBean, helper.getView(R.id.iv_comment_pic2), 1);
+        initPhotoTip(commentBean, helper.getView(R.id.iv_comment_pic3), 2);
         ScaleRatingBar ratingBar = helper.getView(R.id.simpleRatingBar_comment);
         if (commentBean != null) {
             ratingBar.setRating(commentBean.getStar());

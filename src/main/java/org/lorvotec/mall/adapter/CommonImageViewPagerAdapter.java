@@ -38,7 +38,7 @@ public class CommonImageViewPagerAdapter extends PagerAdapter {
         {
             View view = inflater.inflate(R.layout.item_common_image_viewer,null,false);
             mViews.add(view);
-            PhotoView photoView=(PhotoView)view.findViewById(R.id.iv_image);
+            PhotoView photoView=view.findViewById(R.id.iv_image);
             mPhotoViews.add(photoView);
             ImgLoader.displayImg(context,imageUrl,photoView);
         }
