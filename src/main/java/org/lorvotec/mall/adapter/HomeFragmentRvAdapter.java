@@ -39,10 +39,9 @@ public class HomeFragmentRvAdapter extends BaseQuickAdapter<ProductBriefInfo, Ba
         // emphasised; index 0 is the currency sign. With price 12.5 formatted as "￥12.50", the
         // span covers "12".
         int dotIndex = priceNow.indexOf(".");
-        RelativeSizeSpan span = new RelativeSizeSpan(1.2f);
         // If the formatted price has no dot, indexOf returns -1 and setSpan throws, so this relies
         // on toFix always emitting a decimal point.
-        spannableString.setSpan(span, 1, dotIndex, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new RelativeSizeSpan(1.2f), 1, dotIndex, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new StyleSpan(Typeface.BOLD),1,dotIndex,Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         // The struck-through original price is built here but never set on a view in this method.
         SpannableString originPriceSpan = new SpannableString(originPrice);

@@ -177,8 +177,7 @@ public class GetProductListQueryParaBean {
      * count 4 gives FALSE. A negative count leaves a negative remainder and falls to default.
      */
     private int getClickCountType(int clickCount) {
-        int rest = clickCount % 3;
-        switch (rest) {
+        switch (clickCount % 3) {
             case 0:
                 return BooleanType.TRUE;
 

@@ -70,8 +70,7 @@ public class RestServiceFactory {
         if (!TextUtils.isEmpty(GlobalPara.getInstance().token)){
                 requestBuilder.addHeader("token",GlobalPara.getInstance().token);
         }
-        Request request = requestBuilder.build();
-        return chain.proceed(request);
+        return chain.proceed(requestBuilder.build());
     };
 
     /**
@@ -112,8 +111,7 @@ public class RestServiceFactory {
         return new Authenticator() {
             @Override
             public Request authenticate(Route route, Response response) throws IOException {
-                Request request = response.request();
-                return request.newBuilder().build();
+                return response.request().newBuilder().build();
             }
         };
     }

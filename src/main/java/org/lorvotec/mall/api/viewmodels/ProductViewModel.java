@@ -71,8 +71,7 @@ public class ProductViewModel extends ViewModel {
         // With no params supplied, the query map comes from a default GetProductListQueryParaBean.
         // A non-null map is used as given, even when it is empty.
         if(params == null) {
-            GetProductListQueryParaBean bean = new GetProductListQueryParaBean();
-            finalParams = bean.toMap();
+            finalParams = new GetProductListQueryParaBean().toMap();
         } else{
             finalParams = params;
         }
