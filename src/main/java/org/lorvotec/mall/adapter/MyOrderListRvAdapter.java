@@ -17,6 +17,7 @@ import org.lorvotec.mall.R;
 import org.lorvotec.mall.api.bean.OrderListPage;
 import org.lorvotec.mall.bean.MyOrderSectionBean;
 import org.lorvotec.mall.imgloader.ImgLoader;
+import org.lorvotec.mall.para.OrderStatus;
 import org.lorvotec.mall.util.NumberUtil;
 import org.lorvotec.mall.util.ResourceUtil;
 
@@ -61,26 +62,26 @@ public class MyOrderListRvAdapter extends BaseSectionQuickAdapter<MyOrderSection
         btnMiddle.setVisibility(View.VISIBLE);
         btnRight.setVisibility(View.VISIBLE);
         switch (status) {
-            case 0: {
+            case OrderStatus.PENDING_PAY: {
                 btnLeft.setText("取消订单");
                 btnMiddle.setVisibility(View.GONE);
                 btnRight.setText("付款");
                 break;
             }
-            case 1: {
+            case OrderStatus.PENDING_SEND_GOOD: {
                 btnLeft.setText("取消订单");
                 btnMiddle.setVisibility(View.GONE);
                 btnRight.setText("催卖家");
                 break;
             }
-            case 2: {
+            case OrderStatus.PENDING_RECEIVE_GOOD: {
                 btnLeft.setText("查看物流");
                 btnLeft.setVisibility(hasExpress ? View.VISIBLE : View.GONE);
                 btnMiddle.setText("再次购买");
                 btnRight.setText("确认收货");
                 break;
             }
-            case 3: {
+            case OrderStatus.PENDING_COMMENT: {
                 btnLeft.setText("查看物流");
                 btnLeft.setVisibility(hasExpress ? View.VISIBLE : View.GONE);
                 btnMiddle.setText("再次购买");
@@ -108,19 +109,19 @@ public class MyOrderListRvAdapter extends BaseSectionQuickAdapter<MyOrderSection
         // Statuses map to these texts: 0 pending payment, 1 paid, 2 shipped, 3 completed, 8
         // cancelled. Any other value keeps the text and icon of a recycled row.
         switch (item.getOrderInfo().getStatus()) {
-            case 0: {
+            case OrderStatus.PENDING_PAY: {
                 tvStatusTip.setText("待付款");
                 // setCompoundDrawables draws with the drawable's existing bounds. The null cases
                 // clear an icon left over from a recycled row.
                 tvStatusTip.setCompoundDrawables(pendingPayDrawable, null, null, null);
                 break;
             }
-            case 1: {
+            case OrderStatus.PENDING_SEND_GOOD: {
                 tvStatusTip.setText("买家已付款");
                 tvStatusTip.setCompoundDrawables(null, null, null, null);
                 break;
             }
-            case 2: {
+            case OrderStatus.PENDING_RECEIVE_GOOD: {
                 tvStatusTip.setText("卖家已发货");
                 tvStatusTip.setCompoundDrawables(null, null, null, null);
                 break;
@@ -130,7 +131,7 @@ public class MyOrderListRvAdapter extends BaseSectionQuickAdapter<MyOrderSection
                 tvStatusTip.setCompoundDrawables(pendingCommentDrawable, null, null, null);
                 break;
             }
-            case 8: {
+            case OrderStatus.CANCEL: {
                 tvStatusTip.setText("订单已取消");
                 tvStatusTip.setCompoundDrawables(null, null, null, null);
                 break;

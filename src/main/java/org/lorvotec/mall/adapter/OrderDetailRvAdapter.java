@@ -12,6 +12,7 @@ import org.lorvotec.mall.R;
 import org.lorvotec.mall.api.bean.OrderDetail;
 import org.lorvotec.mall.bean.MyOrderDetailSectionBean;
 import org.lorvotec.mall.imgloader.ImgLoader;
+import org.lorvotec.mall.para.OrderStatus;
 import org.lorvotec.mall.util.NumberUtil;
 
 public class OrderDetailRvAdapter extends BaseSectionQuickAdapter<MyOrderDetailSectionBean, BaseViewHolder> {
@@ -38,8 +39,8 @@ public class OrderDetailRvAdapter extends BaseSectionQuickAdapter<MyOrderDetailS
         int status = orderDetailInfo.getStatus();
         // Exchange shows from status 3 on and return from status 1 on, and both are hidden for
         // cancelled (8). Return also needs a non-zero shop id.
-        boolean showChangeGood = status >= 3 && status != 8;
-        boolean showReturnGood = orderDetailInfo.getShopId() != 0 && status >= 1 && status != 8;
+        boolean showChangeGood = status >= 3 && status != OrderStatus.CANCEL;
+        boolean showReturnGood = orderDetailInfo.getShopId() != 0 && status >= 1 && status != OrderStatus.CANCEL;
         helper.setText(R.id.tv_product_name, orderItem.getName())
                 .setText(R.id.tv_product_attrs, String.format("规格:%s", orderItem.getSpInfo()))
                 .setText(R.id.tv_price, String.format("¥%s", NumberUtil.toFix(orderItem.getSubPrice(), 2)))
