@@ -16,7 +16,7 @@ import org.lorvotec.mall.annotation.ProductPageType;
 
 public class GetProductListQueryParaBean {
     //未指定的id
-    private static final long UNSPECIAL = -2147483648L;
+    private static final long UNSPECIAL = Integer.MIN_VALUE;
 
     //页大小
     private int pageSize = 10;

@@ -27,6 +27,7 @@ import org.lorvotec.mall.api.bean.RequestBody4InitOrCommitOrder;
 import org.lorvotec.mall.api.network.ApiResponse;
 import org.lorvotec.mall.api.network.RestServiceFactory;
 import org.lorvotec.mall.api.service.IOrderService;
+import org.lorvotec.mall.para.KeyFlag;
 
 import retrofit2.http.Body;
 
@@ -59,7 +60,7 @@ public class OrderViewModel extends ViewModel {
         Map<String,Object> queryMap = new HashMap<>();
         queryMap.put("pageNo",pageNo);
         // The page size is fixed at 10. Callers page only by changing pageNo.
-        queryMap.put("pageSize",10);
+        queryMap.put("pageSize",KeyFlag.PAGE_SIZE);
         //仅查询指定订单状态的时候传
         if(status != Integer.MIN_VALUE){
             queryMap.put("status",status);
@@ -164,7 +165,7 @@ public class OrderViewModel extends ViewModel {
     public LiveData<ApiResponse<BaseRestData<RefundList>>> getRefundList(
             int pageNo) {
         // The page size is fixed at 10, the same as the order list.
-        return orderService.getRefundList(pageNo,10);
+        return orderService.getRefundList(pageNo,KeyFlag.PAGE_SIZE);
     }
 
     /**

@@ -36,6 +36,7 @@ import org.lorvotec.mall.api.network.RestServiceFactory;
 import org.lorvotec.mall.api.service.IProductService;
 import org.lorvotec.mall.bean.MemberPointBean;
 import org.lorvotec.mall.bean.ShopProductInCartBean;
+import org.lorvotec.mall.para.KeyFlag;
 import org.lorvotec.mall.util.LoggerUtil;
 
 import retrofit2.http.Query;
@@ -95,7 +96,7 @@ public class ProductViewModel extends ViewModel {
         // Page numbers start at 1. Zero or negative input is raised to 1, so pageNum 0 or -3 both
         // request page 1.
         pageNum = pageNum <= 1 ? 1 : pageNum;
-        return productService.getCommentPage(pageNum, 10, productId);
+        return productService.getCommentPage(pageNum, KeyFlag.PAGE_SIZE, productId);
     }
 
     /**
@@ -166,7 +167,7 @@ public class ProductViewModel extends ViewModel {
      */
     public LiveData<ApiResponse<BaseRestData<FashionAreaShowListBean>>> getFashionAreaShowList(int pageNo,int areaId){
         // The page size is fixed at 10 for each page of fashion area items.
-        return productService.getFashionAreaShowList(pageNo,10,areaId);
+        return productService.getFashionAreaShowList(pageNo,KeyFlag.PAGE_SIZE,areaId);
     }
 
     /**
@@ -228,7 +229,7 @@ public class ProductViewModel extends ViewModel {
      */
     public LiveData<ApiResponse<BaseRestData<MemberComboBean>>> getMemberCombo(int pointPage){
         // The page size is fixed at 10 for member combo pages.
-        return productService.getMemberCombo(pointPage,10);
+        return productService.getMemberCombo(pointPage,KeyFlag.PAGE_SIZE);
     }
 
 

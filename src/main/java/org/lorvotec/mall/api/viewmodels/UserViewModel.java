@@ -56,6 +56,7 @@ import org.lorvotec.mall.api.bean.WxLoginResult;
 import org.lorvotec.mall.api.network.ApiResponse;
 import org.lorvotec.mall.api.network.RestServiceFactory;
 import org.lorvotec.mall.api.service.IUserService;
+import org.lorvotec.mall.para.KeyFlag;
 import org.lorvotec.mall.util.FileUtils;
 
 import retrofit2.http.Body;
@@ -133,7 +134,7 @@ public class UserViewModel extends ViewModel {
      * Unlike the clamped list calls, page is passed through unchanged here.
      */
     public LiveData<ApiResponse<BaseRestData<MemberInviteFriendDto>>> getInviteFriendList(int page) {
-        return userService.getInviteFriendList(page, 10);
+        return userService.getInviteFriendList(page, KeyFlag.PAGE_SIZE);
     }
 
 
@@ -158,7 +159,7 @@ public class UserViewModel extends ViewModel {
      * Page numbers below 1 are clamped to 1, so 0 or a negative page fetches the first page.
      */
     public LiveData<ApiResponse<BaseRestData<CommonPage<ShanxinzhiDetailItemBean, CommonExtDataBean>>>> getShanxinzhiList(int page) {
-        return userService.getShanxinzhiList(Math.max(1, page), 10);
+        return userService.getShanxinzhiList(Math.max(1, page), KeyFlag.PAGE_SIZE);
     }
 
     /**
@@ -166,7 +167,7 @@ public class UserViewModel extends ViewModel {
      */
     public LiveData<ApiResponse<BaseRestData<CommonPage<IntegralDetailItemBean, CommonExtDataBean>>>> getIntegralList(int page) {
 
-        return userService.getIntegralList(Math.max(1, page), 10);
+        return userService.getIntegralList(Math.max(1, page), KeyFlag.PAGE_SIZE);
     }
 
     public LiveData<ApiResponse<BaseRestData<GrowthRecordBean>>> getGrowthRecord() {
@@ -232,7 +233,7 @@ public class UserViewModel extends ViewModel {
             typeSelf = "0";
         }
 
-        return userService.getDreamCityList(isPublic, likeS, typeSelf, page, 10, searchSubject, hotSort, expressSort, 0);
+        return userService.getDreamCityList(isPublic, likeS, typeSelf, page, KeyFlag.PAGE_SIZE, searchSubject, hotSort, expressSort, 0);
     }
 
     public LiveData<ApiResponse<BaseRestData<Object>>> createDream(MemCreateDreamRequestBody memCreateDreamRequestBody) {
@@ -267,14 +268,14 @@ public class UserViewModel extends ViewModel {
      * Page numbers below 1 are clamped to 1.
      */
     public LiveData<ApiResponse<BaseRestData<CommonPage<DreamCommentItemBean, CommonExtDataBean>>>> getDreamCommentList(long dreamId, int page) {
-        return userService.getDreamCommentList(dreamId, Math.max(1, page), 10);
+        return userService.getDreamCommentList(dreamId, Math.max(1, page), KeyFlag.PAGE_SIZE);
     }
 
     /**
      * Second-level comments under commentId for the given dream; page is clamped to at least 1.
      */
     public LiveData<ApiResponse<BaseRestData<CommonPage<DreamCommentItemBean, CommonExtDataBean>>>> getDreamCommentListTwo(long dreamId, long commentId, int page) {
-        return userService.getDreamCommentListTwo(dreamId, commentId, Math.max(1, page), 10);
+        return userService.getDreamCommentListTwo(dreamId, commentId, Math.max(1, page), KeyFlag.PAGE_SIZE);
     }
 
     /**
@@ -337,11 +338,11 @@ public class UserViewModel extends ViewModel {
      * page is passed through unchanged; only some list calls clamp it to 1.
      */
     public LiveData<ApiResponse<BaseRestData<CommonPage<OfficeMsgBean, CommonExtDataBean>>>> getOfficeMsgList(int page) {
-        return userService.getOfficeMsgList(page, 10);
+        return userService.getOfficeMsgList(page, KeyFlag.PAGE_SIZE);
     }
 
     public LiveData<ApiResponse<BaseRestData<CommonPage<MyDesignListItemBean, CommonExtDataBean>>>> getMyDesignList(int page) {
-        return userService.getMyDesignList(page, 10);
+        return userService.getMyDesignList(page, KeyFlag.PAGE_SIZE);
     }
 
 
@@ -377,7 +378,7 @@ public class UserViewModel extends ViewModel {
     }
 
     public LiveData<ApiResponse<BaseRestData<CommonPage<DesignerRankBean, CommonExtDataBean>>>> getDesignerRank(int page) {
-        return userService.getDesignerRank(page, 10);
+        return userService.getDesignerRank(page, KeyFlag.PAGE_SIZE);
     }
 
     /**
@@ -404,7 +405,7 @@ public class UserViewModel extends ViewModel {
      * Note the argument order: page size 10 comes before page in this service call.
      */
     public LiveData<ApiResponse<BaseRestData<CouponListBean>>> getCouponList(int useStatus, int page) {
-        return userService.getCouponList(useStatus, 10, page);
+        return userService.getCouponList(useStatus, KeyFlag.PAGE_SIZE, page);
     }
 
     public LiveData<ApiResponse<BaseRestData<String>>> applyForPartner(ApplyForPartnerRequestBody applyForPartnerRequestBody) {
