@@ -121,8 +121,8 @@ interface IShareAction {
                 callback?.onError(toast, sharePlatform, t)
             }
 
-            override fun onStart(p0: SHARE_MEDIA?) {
-                callback?.onStart(getLocalSharePlatform(p0))
+            override fun onStart(platform: SHARE_MEDIA?) {
+                callback?.onStart(getLocalSharePlatform(platform))
             }
 
         }

@@ -108,9 +108,9 @@ public class CustomRankTabEntity extends TabEntity {
     public boolean updateRankType(int ranktype) {
         // True only when the new type differs, letting callers skip reloading when nothing
         // changed.
-        boolean r = this.rankType != ranktype;
+        boolean changed = this.rankType != ranktype;
         this.rankType = ranktype;
-        return r;
+        return changed;
     }
 
     /**
@@ -123,24 +123,24 @@ public class CustomRankTabEntity extends TabEntity {
         // Example: counts 3, 4, 5 give remainders 0, 1, 2, that is 1, 0, 256. A negative count
         // gives a negative remainder and falls through to 256.
         clickCount = clickCount % 3;
-        int ranktype_new = 256;
+        int newRankType = 256;
         switch (clickCount) {
             case 0:
-                ranktype_new = 1;
+                newRankType = 1;
                 break;
 
             case 1:
-                ranktype_new = 0;
+                newRankType = 0;
                 break;
 
             case 2:
-                ranktype_new = 256;
+                newRankType = 256;
                 break;
         }
         // 更新排序方式
-        boolean ranktype_changed = this.rankType != ranktype_new;
-        this.rankType = ranktype_new;
-        return ranktype_changed;
+        boolean changed = this.rankType != newRankType;
+        this.rankType = newRankType;
+        return changed;
     }
 
     @Override
@@ -151,14 +151,14 @@ public class CustomRankTabEntity extends TabEntity {
     @Override
     public int getTabSelectedIcon() {
         // A rank type with no mapped icon yields 0 rather than a null unboxing crash.
-        Integer integer = typeIconResIdMap.get(rankType);
-        return integer == null ? 0 : integer;
+        Integer iconResId = typeIconResIdMap.get(rankType);
+        return iconResId == null ? 0 : iconResId;
     }
 
     @Override
     public int getTabUnselectedIcon() {
         // Unselected tabs always show the no-sort icon.
-        Integer integer = typeIconResIdMap.get(256);
-        return integer == null ? 0 : integer;
+        Integer iconResId = typeIconResIdMap.get(256);
+        return iconResId == null ? 0 : iconResId;
     }
 }

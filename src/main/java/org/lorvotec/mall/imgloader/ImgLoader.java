@@ -187,9 +187,9 @@ public class ImgLoader {
     public static <T> void displayRoundedCornersBottom(Context context, T resource, int dp,
                                                        RoundCornersTransformation.CornerType type, ImageView target) {
         // The value is converted from dp to pixels before the corner transformation is built.
-        int dp4 = ScreenUtil.dp2px(context, dp);
+        int radiusPx = ScreenUtil.dp2px(context, dp);
 
-        RoundCornersTransformation transformation = new RoundCornersTransformation(context, dp4, type);
+        RoundCornersTransformation transformation = new RoundCornersTransformation(context, radiusPx, type);
         getBuild(context, resource)
                 .apply(RequestOptions.bitmapTransform(transformation))
                .into(target);

@@ -44,10 +44,10 @@ public class GlobalPara {
     SpLiveData<String> tokenLiveData = new SpLiveData<>(KeyFlag.KEY_SP_HEADER_TOKEN, "",
             new SpLiveData.OnValueUpdateListener<String>() {
                 @Override
-                public void onUpdate(String o) {
-                    token = o;
+                public void onUpdate(String newToken) {
+                    token = newToken;
                     UserInfo userInfo = userInfoLiveData.getValue();
-                    if (TextUtils.isEmpty(o)) {
+                    if (TextUtils.isEmpty(newToken)) {
                         userInfoLiveData.postValue(null);
                         if (defaultAddressLiveData != null) {
                             defaultAddressLiveData.postValue("");
@@ -72,23 +72,23 @@ public class GlobalPara {
     SpLiveData<String> defaultAddressLiveData = new SpLiveData<>(KeyFlag.KEY_SP_DEFAULT_ADDRESS, "",
             new SpLiveData.OnValueUpdateListener<String>() {
                 @Override
-                public void onUpdate(String o) {
-                    defaultAddress = StringUtil.parseJson(o, AddressBean.class);
+                public void onUpdate(String json) {
+                    defaultAddress = StringUtil.parseJson(json, AddressBean.class);
                 }
             });
 
     SpLiveData<String> successLiveData = new SpLiveData<>(KeyFlag.KEY_LOGIN_SUCCEED, "",
             new SpLiveData.OnValueUpdateListener<String>() {
                 @Override
-                public void onUpdate(String o) {
-                    defaultLogin = StringUtil.parseJson(o, WxLoginResult.class);
+                public void onUpdate(String json) {
+                    defaultLogin = StringUtil.parseJson(json, WxLoginResult.class);
                 }
             });
     SpLiveData<String> userInfoSpLiveData = new SpLiveData<>(KeyFlag.KEY_SP_USER_INFO, "",
             new SpLiveData.OnValueUpdateListener<String>() {
                 @Override
-                public void onUpdate(String o) {
-                    UserInfo userInfo = StringUtil.parseJson(o, UserInfo.class);
+                public void onUpdate(String json) {
+                    UserInfo userInfo = StringUtil.parseJson(json, UserInfo.class);
                     userInfoLiveData.postValue(userInfo);
                 }
             });

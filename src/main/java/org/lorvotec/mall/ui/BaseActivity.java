@@ -143,9 +143,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     @Override
-    public void onClickTitle(int i, View view) {
+    public void onClickTitle(int titlePos, View view) {
         //点击标题栏左侧返回按钮
-        if (i == 1) {
+        if (titlePos == 1) {
             finish();
         }
     }

@@ -76,19 +76,19 @@ public class CrashCanary implements Thread.UncaughtExceptionHandler {
      * @return
      */
     private String getCrashLogContent(Throwable throwable) {
-        StringWriter mStringWriter = new StringWriter();
-        PrintWriter mPrintWriter = new PrintWriter(mStringWriter);
-        throwable.printStackTrace(mPrintWriter);
+        StringWriter stringWriter = new StringWriter();
+        PrintWriter printWriter = new PrintWriter(stringWriter);
+        throwable.printStackTrace(printWriter);
 
         // printStackTrace already prints the "Caused by" chain, so each cause shows up again in
         // full in this loop's output.
         Throwable cause = throwable.getCause();
         while (cause != null) {
-            cause.printStackTrace(mPrintWriter);
+            cause.printStackTrace(printWriter);
             cause = cause.getCause();
         }
-        String result = mStringWriter.toString();
-        mPrintWriter.close();
+        String result = stringWriter.toString();
+        printWriter.close();
         return result;
     }
 

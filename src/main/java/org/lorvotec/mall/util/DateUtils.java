@@ -53,14 +53,14 @@ public class DateUtils {
                 return String.format("%d分钟之前", Math.abs((timeInMillis - calendar.getTimeInMillis())) / (1000 * 60));
             }
             calendar.setTime(date);
-            int i = calendar.get(Calendar.HOUR_OF_DAY);
+            int hour = calendar.get(Calendar.HOUR_OF_DAY);
             // Hours 18–23 are evening, 0–6 early morning, 12–17 afternoon, and 7–11 morning. The
             // "hh" pattern gives a 12-hour clock after the prefix.
-            if (i > 17) {
+            if (hour > 17) {
                 pattern = "晚上 hh:mm";
-            } else if (i >= 0 && i <= 6) {
+            } else if (hour >= 0 && hour <= 6) {
                 pattern = "凌晨 hh:mm";
-            } else if (i > 11 && i <= 17) {
+            } else if (hour > 11 && hour <= 17) {
                 pattern = "下午 hh:mm";
             } else {
                 pattern = ("上午 hh:mm");
@@ -121,10 +121,10 @@ public class DateUtils {
         calendar = floorDay(calendar);
         calendar.add(Calendar.DATE, -1);
         long floorDay = calendar.getTimeInMillis();
-        Calendar calendar1 = Calendar.getInstance();
-        calendar1 = ceilDay(calendar1);
-        calendar1.add(Calendar.DAY_OF_MONTH, -1);
-        long ceilDay = calendar1.getTimeInMillis();
+        Calendar ceilCalendar = Calendar.getInstance();
+        ceilCalendar = ceilDay(ceilCalendar);
+        ceilCalendar.add(Calendar.DAY_OF_MONTH, -1);
+        long ceilDay = ceilCalendar.getTimeInMillis();
         return timeInMillis > floorDay && timeInMillis < ceilDay;
     }
 
@@ -181,14 +181,14 @@ public class DateUtils {
     public static String formatDate1(String strDate) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日");
         SimpleDateFormat dateSdf = new SimpleDateFormat("yyyy-MM-dd");
-        String strDate1 = "";
+        String result = "";
         try {
             // An unparseable input leaves the empty string as the result.
-            strDate1 = dateSdf.format(sdf.parse(strDate));
+            result = dateSdf.format(sdf.parse(strDate));
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return strDate1;
+        return result;
     }
 
     /**
@@ -200,13 +200,13 @@ public class DateUtils {
     public static String formatDate2(String strDate) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         SimpleDateFormat dateSdf = new SimpleDateFormat("yyyy年MM月dd日");
-        String strDate1 = "";
+        String result = "";
         try {
-            strDate1 = dateSdf.format(sdf.parse(strDate));
+            result = dateSdf.format(sdf.parse(strDate));
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return strDate1;
+        return result;
     }
 
     /**
@@ -288,12 +288,12 @@ public class DateUtils {
 
     // 距离显示方式0.00
     public static String setDistanceText(int distanceNum) {
-        double num2 = distanceNum;
+        double meters = distanceNum;
         String distance = "0";
         try {
             // Meters to kilometers: 1234 gives "1.23". The format is locale dependent, so the
             // decimal separator may be a comma.
-            distance = String.format("%.2f", num2 / 1000);
+            distance = String.format("%.2f", meters / 1000);
         } catch (Exception e) {
         }
         return distance;

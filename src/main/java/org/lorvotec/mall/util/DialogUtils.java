@@ -51,35 +51,35 @@ public class DialogUtils {
         showOnlyConfirmDialog(context, message, null, null);
     }
 
-    private static Dialog mDig_upLoadImageDialog;
+    private static Dialog choosePicDialog;
 
     private static Window mWindow;
 
-    private static WindowManager.LayoutParams mWl;
+    private static WindowManager.LayoutParams windowParams;
 
     public static void showChoosePicDialog(Context mContext, String firstContent, String secondContent, String thirdContent, OnClickChooseListener onClickChooseListener) {
         // Only one picker is kept in static fields. A new call closes the old one, and the static
         // Window/params keep the last context alive.
-        if (mDig_upLoadImageDialog != null && mDig_upLoadImageDialog.isShowing())
-            mDig_upLoadImageDialog.dismiss();
+        if (choosePicDialog != null && choosePicDialog.isShowing())
+            choosePicDialog.dismiss();
 
         View mView_photoUpdate = View.inflate(mContext, R.layout.dialog_photo_choose, null);
-        mDig_upLoadImageDialog = new Dialog(mContext, R.style.transparentFrameWindowStyle);
-        mDig_upLoadImageDialog.setContentView(mView_photoUpdate, new ViewGroup.LayoutParams(-1, -2));
-        mWindow = mDig_upLoadImageDialog.getWindow();
+        choosePicDialog = new Dialog(mContext, R.style.transparentFrameWindowStyle);
+        choosePicDialog.setContentView(mView_photoUpdate, new ViewGroup.LayoutParams(-1, -2));
+        mWindow = choosePicDialog.getWindow();
         if (mWindow != null) {
             mWindow.setWindowAnimations(R.style.photo_dialog_animstyle);
-            mWl = mWindow.getAttributes();
-            mWl.x = 0;
+            windowParams = mWindow.getAttributes();
+            windowParams.x = 0;
             // A y value of the screen height, with the window's gravity from the style, pins the
             // sheet to the bottom.
-            mWl.y = ScreenUtil.getScreenHeight(mContext);
+            windowParams.y = ScreenUtil.getScreenHeight(mContext);
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-            mWl.width = -1;
-            mWl.height = -2;
-            mDig_upLoadImageDialog.onWindowAttributesChanged(mWl);
+            windowParams.width = -1;
+            windowParams.height = -2;
+            choosePicDialog.onWindowAttributesChanged(windowParams);
         }
-        mDig_upLoadImageDialog.setCanceledOnTouchOutside(true);
+        choosePicDialog.setCanceledOnTouchOutside(true);
         Button btn_camera = mView_photoUpdate.findViewById(R.id.btn_camera);
         btn_camera.setText(firstContent);
         btn_camera.setOnClickListener(v -> {
@@ -87,23 +87,23 @@ public class DialogUtils {
                 onClickChooseListener.onClickFirst();
             // Each button runs its callback first and then dismisses the dialog; the callback runs
             // even while the dialog is closing.
-            mDig_upLoadImageDialog.dismiss();
+            choosePicDialog.dismiss();
         });
         Button btn_photoAlbum = mView_photoUpdate.findViewById(R.id.btn_album);
         btn_photoAlbum.setText(secondContent);
         btn_photoAlbum.setOnClickListener(v -> {
             if (onClickChooseListener != null)
                 onClickChooseListener.onClickSecond();
-            mDig_upLoadImageDialog.dismiss();
+            choosePicDialog.dismiss();
         });
         Button btn_cancel = mView_photoUpdate.findViewById(R.id.btn_cancel);
         btn_cancel.setText(thirdContent);
         btn_cancel.setOnClickListener(v -> {
             if (onClickChooseListener != null)
                 onClickChooseListener.onClickThird();
-            mDig_upLoadImageDialog.dismiss();
+            choosePicDialog.dismiss();
         });
-        mDig_upLoadImageDialog.show();
+        choosePicDialog.show();
     }
 
     public interface OnClickChooseListener {

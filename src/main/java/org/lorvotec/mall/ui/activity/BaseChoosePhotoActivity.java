@@ -140,7 +140,7 @@ public abstract class BaseChoosePhotoActivity extends BaseActivity implements IC
                             String path = mCameraFile.getAbsolutePath();
                             // The file is exposed through the FileProvider authority, so the crop
                             // step receives a content URI rather than a raw file path.
-                            fileUri = FileProvider.getUriForFile(mPicOperation.getContent(), FileUtils.getFileProviderAuthority(), new File(path));
+                            fileUri = FileProvider.getUriForFile(mPicOperation.getContext(), FileUtils.getFileProviderAuthority(), new File(path));
                         }
                         Uri uri = mPicOperation.getCameraUri();
                         //倘若是三星手机使用

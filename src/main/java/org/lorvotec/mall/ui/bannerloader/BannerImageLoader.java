@@ -30,12 +30,12 @@ public class BannerImageLoader implements ImageLoaderInterface<View> {
     }
 
     @Override
-    public void displayImage(Context context, Object o, View view) {
+    public void displayImage(Context context, Object path, View view) {
         // The banner passes items as Object, so a non-String item throws here and is only logged,
         // leaving the page empty.
         try {
             ImageView imageView = view.findViewById(imageResIdInLayout);
-            ImgLoader.displayImg(context, (String)o, imageView);
+            ImgLoader.displayImg(context, (String)path, imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -22,11 +22,11 @@ public class ShowImagesBannerLoader implements ImageLoaderInterface<View> {
      * empty.
      */
     @Override
-    public void displayImage(Context context, Object o, View view) {
+    public void displayImage(Context context, Object path, View view) {
         try {
             // This id has to exist in item_show_images_banner, the layout inflated below.
             ImageView imageView = view.findViewById(R.id.iv_show_images_banner);
-            ImgLoader.displayImg(context, (String) o, imageView);
+            ImgLoader.displayImg(context, (String) path, imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }

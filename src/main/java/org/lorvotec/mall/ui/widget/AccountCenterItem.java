@@ -77,7 +77,7 @@ public class AccountCenterItem extends RelativeLayout implements ISkipAutoBindCl
         String downInfo = typedArray.getString(0);
         boolean downVisible = typedArray.getBoolean(2, true);
         int downColor = typedArray.getColor(1, ResourceUtil.getColor(R.color.text_main));
-        float dowmSize = typedArray.getDimension(3, ResourceUtil.getDp2px(R.dimen.text_size_xsmall));
+        float downSize = typedArray.getDimension(3, ResourceUtil.getDp2px(R.dimen.text_size_xsmall));
         typedArray.recycle();
         // ripple background from the theme
         TypedArray ta = context.obtainStyledAttributes(new int[]{android.R.attr.selectableItemBackground});
@@ -109,7 +109,7 @@ public class AccountCenterItem extends RelativeLayout implements ISkipAutoBindCl
 
         tvDownInfo.setVisibility(downVisible ? View.VISIBLE : View.GONE);
         tvDownInfo.setText(downInfo);
-        tvDownInfo.setTextSize(TypedValue.COMPLEX_UNIT_PX, dowmSize);
+        tvDownInfo.setTextSize(TypedValue.COMPLEX_UNIT_PX, downSize);
         tvDownInfo.setTextColor(downColor);
 
     }

@@ -24,16 +24,16 @@ public class CustomDialog extends BaseDialog<CustomDialog> {
     private String mBtnStr = "";//确认按钮文字
     private TextView mTv_msg, mTv_title, mTv_cancel;
     private View mLine_vertical;
-    private String btnCancer = "";
+    private String cancelText = "";
     public boolean isNeedListener = false;
 
-    public CustomDialog(Context context, String title, String message, String btnStr, String btnCancer, View.OnClickListener listener) {
+    public CustomDialog(Context context, String title, String message, String btnStr, String cancelText, View.OnClickListener listener) {
         super(context);
         this.mTitle = title;
         this.mMessage = message;
         this.mListener = listener;
         this.mBtnStr = btnStr;
-        this.btnCancer = btnCancer;
+        this.cancelText = cancelText;
     }
 
     @Override
@@ -58,8 +58,8 @@ public class CustomDialog extends BaseDialog<CustomDialog> {
         // Without a listener the confirm button does nothing and does not close the dialog.
         if (mListener != null)
             tv_confirm.setOnClickListener(mListener);
-        if (btnCancer != null)
-            mTv_cancel.setText(btnCancer);
+        if (cancelText != null)
+            mTv_cancel.setText(cancelText);
 
 
         return inflate;

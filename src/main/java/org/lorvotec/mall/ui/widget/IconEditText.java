@@ -276,11 +276,11 @@ public class IconEditText extends AppCompatEditText implements ISkipAutoBindClic
             int paddingAll = getTotalPaddingRight();
             // Left edge of the right icon area: total right padding includes the icon width and
             // the compound padding.
-            int rightWidth = width - paddingAll;// 起点坐标
+            int rightIconStartX = width - paddingAll;// 起点坐标
             boolean inRight = false;  //是否在右侧
             boolean inLeft = false;  //是否在左侧
             // Touch must fall between the icon's left edge and the view's plain right padding.
-            if (eventX >= rightWidth && eventX <= (width - this.getPaddingRight())) {
+            if (eventX >= rightIconStartX && eventX <= (width - this.getPaddingRight())) {
                 inRight = true;
             }
 

@@ -190,9 +190,9 @@ public class InputLineView extends RelativeLayout implements ISkipAutoBindClickL
         }
     }
 
-    public void setInfoTextEditable(boolean b){
-        mEdtInfo.setVisibility(b? VISIBLE: GONE);
-        mEdtInfoCover.setVisibility(b? GONE: VISIBLE);
+    public void setInfoTextEditable(boolean editable){
+        mEdtInfo.setVisibility(editable? VISIBLE: GONE);
+        mEdtInfoCover.setVisibility(editable? GONE: VISIBLE);
     }
 
 

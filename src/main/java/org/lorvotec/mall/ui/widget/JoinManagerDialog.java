@@ -24,13 +24,13 @@ public class JoinManagerDialog extends BaseDialog<JoinManagerDialog> {
     private TextView mTv_title;
     private TextView mTv_cancel;
     private String mBtnStr = "";
-    private String btnCancer = "";
-    public JoinManagerDialog(Context context, String title, String btnStr, String btnCancer,View.OnClickListener listener) {
+    private String cancelText = "";
+    public JoinManagerDialog(Context context, String title, String btnStr, String cancelText,View.OnClickListener listener) {
         super(context);
         this.mTitle = title;
         this.mListener = listener;
         this.mBtnStr = btnStr;
-        this.btnCancer = btnCancer;
+        this.cancelText = cancelText;
     }
 
     @Override
@@ -56,8 +56,8 @@ public class JoinManagerDialog extends BaseDialog<JoinManagerDialog> {
         if (mListener != null) {
             mTv_confirm.setOnClickListener(mListener);
         }
-        if (null != btnCancer) {
-            mTv_cancel.setText(btnCancer);
+        if (null != cancelText) {
+            mTv_cancel.setText(cancelText);
         }
         return inflate;
     }

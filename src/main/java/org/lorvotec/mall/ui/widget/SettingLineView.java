@@ -197,10 +197,10 @@ public class SettingLineView extends RelativeLayout implements ISkipAutoBindClic
         return mTvSubTitle.getText().toString();
     }
 
-    public SettingLineView setImage(Drawable imgRes){
-        mIvOthers.setImageDrawable(imgRes);
+    public SettingLineView setImage(Drawable drawable){
+        mIvOthers.setImageDrawable(drawable);
         // A null drawable hides the icon instead of leaving an empty slot.
-        mIvOthers.setVisibility(imgRes == null ? GONE : VISIBLE);
+        mIvOthers.setVisibility(drawable == null ? GONE : VISIBLE);
         return this;
     }
     /**
@@ -234,22 +234,22 @@ public class SettingLineView extends RelativeLayout implements ISkipAutoBindClic
     }
     /**
      * 使用ImgLoader加载圆形图片到控件
-     * @param dp 资源路径
+     * @param url 资源路径
      * @return 返回自身，用于链式调用
      */
-    public SettingLineView setCircleImageWithGlide(String dp){
+    public SettingLineView setCircleImageWithGlide(String url){
         mIvOthers.setVisibility(VISIBLE);
-        ImgLoader.displayCircle(this.getContext(),dp,mIvOthers);
+        ImgLoader.displayCircle(this.getContext(),url,mIvOthers);
         return this;
     }
     /**
      * 使用ImgLoader加载本地img到控件
-     * @param img 资源id
+     * @param resId 资源id
      * @return 返回自身，用于链式调用
      */
-    public SettingLineView setCircleImageWithGlide(int img){
+    public SettingLineView setCircleImageWithGlide(int resId){
         mIvOthers.setVisibility(VISIBLE);
-        ImgLoader.displayImg(this.getContext(),img,mIvOthers,true);
+        ImgLoader.displayImg(this.getContext(),resId,mIvOthers,true);
         return this;
     }
     public SettingLineView setInfoTextVisible(boolean visible){
@@ -266,8 +266,8 @@ public class SettingLineView extends RelativeLayout implements ISkipAutoBindClic
         return this;
     }
 
-    public SettingLineView setInfoText(CharSequence dp){
-        mTvInfo.setText(dp);
+    public SettingLineView setInfoText(CharSequence text){
+        mTvInfo.setText(text);
         return this;
     }
     public String getInfoText(){
@@ -286,8 +286,8 @@ public class SettingLineView extends RelativeLayout implements ISkipAutoBindClic
         return this;
     }
 
-    public SettingLineView setInfoText(int img){
-        mTvInfo.setText(img);
+    public SettingLineView setInfoText(int resId){
+        mTvInfo.setText(resId);
         return this;
     }
 
@@ -447,10 +447,10 @@ public class SettingLineView extends RelativeLayout implements ISkipAutoBindClic
         mEdtInput.setText(text);
     }
 
-    public void setRightArrowImage(Drawable rightResId) {
+    public void setRightArrowImage(Drawable drawable) {
         // setCompoundDrawables draws nothing visible unless the caller has already set bounds on
         // the drawable.
-        mTvInfo.setCompoundDrawables(null, null, rightResId, null);
+        mTvInfo.setCompoundDrawables(null, null, drawable, null);
     }
 
 }

@@ -63,10 +63,10 @@ public class TimeLineItemDecoration extends RecyclerView.ItemDecoration {
         lrPadding = ScreenUtil.dp2px(MallApplication.getApplication(), 8);//垂直线距离文字左右间隔
         // Sample date and time strings only size the text column; wider real strings can spill
         // past it.
-        Rect rect1 = ResourceUtil.getTextRect("2020.03.19", dateTextSize, false);
-        Rect rect2 = ResourceUtil.getTextRect("13:13:33", timeTextSize, false);
-        int heightMax = Math.max(rect1.height(), rect2.height());
-        int widthMax = Math.max(rect1.width(), rect2.width());
+        Rect dateSampleRect = ResourceUtil.getTextRect("2020.03.19", dateTextSize, false);
+        Rect timeSampleRect = ResourceUtil.getTextRect("13:13:33", timeTextSize, false);
+        int heightMax = Math.max(dateSampleRect.height(), timeSampleRect.height());
+        int widthMax = Math.max(dateSampleRect.width(), timeSampleRect.width());
         textRegionWidth = widthMax + 2 * lrPadding;
         // Left offset holds the text column plus the circle diameter plus one more padding. For
         // example, a 100 px wide sample text with 8 px padding and a 10 px radius gives 116 + 20 +
@@ -106,7 +106,7 @@ public class TimeLineItemDecoration extends RecyclerView.ItemDecoration {
             // ischeck value throws here.
             boolean isChecked = (data != null && data.getIscheck().equals("1")) ? true : false;//快递是否签收状态
             float lineTopStartX = axisX, lineTopStartY = view.getTop() - itemView_topintervarl, lineBottomStartX = axisX, lineBottomStartY = 0f,
-                    lineBottomEndY = 0f, lineLength = 0f;
+                    lineBottomEndY = 0f, lineTopEndY = 0f;
             //下半部分
             lineBottomStartY = circleY + circle_radius;
             lineBottomEndY = view.getBottom();
@@ -115,13 +115,13 @@ public class TimeLineItemDecoration extends RecyclerView.ItemDecoration {
             // The upper segment starts inside the top offset gap above this row, so it meets the
             // previous row's lower segment, which ends at that row's bottom.
             lineTopStartY = view.getTop() - itemView_topintervarl;
-            // Despite its name this is the end Y of the upper segment: it stops at the top edge of
+            // This is the end Y of the upper segment: it stops at the top edge of
             // the circle, so the line never crosses the icon.
-            lineLength = circleY - circle_radius;
+            lineTopEndY = circleY - circle_radius;
 
             //第一个上半部分不画
             if (index != 0)
-                c.drawLine(lineTopStartX, lineTopStartY, lineTopStartX, lineLength, mPaint);
+                c.drawLine(lineTopStartX, lineTopStartY, lineTopStartX, lineTopEndY, mPaint);
             //最后一个下面部分不画
             if (index != count - 1)
                 c.drawLine(lineBottomStartX, lineBottomStartY, lineBottomStartX, lineBottomEndY, mPaint);
