@@ -44,9 +44,9 @@ public class SpLiveData<T> extends MutableLiveData<T> {
         this.onValueUpdateListener = onValueUpdateListener;
         // Mode 0 is passed when the SecuritySP file is opened.
         spUtils = new SecuritySP(MallApplication.getApplication(), spName, 0);
-        // Unchecked cast: the stored value must match the type of defaultVal or a later read can
-        // fail with ClassCastException.
-        T t = (T) spUtils.getPreference(spKey, defaultVal);
+        // The stored value must match the type of defaultVal or a later read can fail with
+        // ClassCastException.
+        T t = spUtils.getPreference(spKey, defaultVal);
         // The initial posted value is also written back to sp and reported to the listener.
         postValue(t); // postValue可在任意线程调用
     }

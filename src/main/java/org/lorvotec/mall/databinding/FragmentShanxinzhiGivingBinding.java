@@ -109,7 +109,7 @@ public abstract class FragmentShanxinzhiGivingBinding extends androidx.databindi
     @Deprecated
     public static FragmentShanxinzhiGivingBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The inflated layout must be fragment_shanxinzhi_giving, or the cast fails.
-        return (FragmentShanxinzhiGivingBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.fragment_shanxinzhi_giving, root, attachToRoot, bindingComponent);
+        return androidx.databinding.ViewDataBinding.<FragmentShanxinzhiGivingBinding>inflateInternal(inflater, R.layout.fragment_shanxinzhi_giving, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentShanxinzhiGivingBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -118,7 +118,7 @@ public abstract class FragmentShanxinzhiGivingBinding extends androidx.databindi
     @NonNull
     @Deprecated
     public static FragmentShanxinzhiGivingBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (FragmentShanxinzhiGivingBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.fragment_shanxinzhi_giving, null, false, bindingComponent);
+        return androidx.databinding.ViewDataBinding.<FragmentShanxinzhiGivingBinding>inflateInternal(inflater, R.layout.fragment_shanxinzhi_giving, null, false, bindingComponent);
     }
     @NonNull
     public static FragmentShanxinzhiGivingBinding bind(@NonNull android.view.View view) {

@@ -48,10 +48,10 @@ public class AccountCenterItem extends RelativeLayout implements ISkipAutoBindCl
 
     private void init(Context context, AttributeSet attrs) {
         View.inflate(context, R.layout.item_account_center, this);
-        ivIcon = (ImageView) findViewById(R.id.iv_up_icon);
-        tvRedDot = (TextView) findViewById(R.id.tv_red_dot);
-        tvUpInfo = (TextView) findViewById(R.id.tv_up_info);
-        tvDownInfo = (TextView) findViewById(R.id.tv_down_info);
+        ivIcon = findViewById(R.id.iv_up_icon);
+        tvRedDot = findViewById(R.id.tv_red_dot);
+        tvUpInfo = findViewById(R.id.tv_up_info);
+        tvDownInfo = findViewById(R.id.tv_down_info);
         //xml参数应用到组件
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AccountCenterItem);
         // Styleable attributes are read by index, so these numbers must match the order of entries

@@ -49,8 +49,8 @@ public class BaseBottomDialog extends BottomBaseDialog<BaseBottomDialog> {
         }
 
         View inflate = View.inflate(mContext, R.layout.dialog_base_bottom, null);
-        mTv_cancel = (TextView) inflate.findViewById(R.id.tv_cancel);
-        RecyclerView rv_dialog = (RecyclerView) inflate.findViewById(R.id.rv_dialog);
+        mTv_cancel = inflate.findViewById(R.id.tv_cancel);
+        RecyclerView rv_dialog = inflate.findViewById(R.id.rv_dialog);
         rv_dialog.setLayoutManager(new LinearLayoutManager(mContext));
         rv_dialog.setAdapter(adapter = new BaseQuickAdapter<BeanBaseDialog, BaseViewHolder>(R.layout.item_base_bottom_dialog){
 

@@ -43,10 +43,10 @@ public class CustomDialog extends BaseDialog<CustomDialog> {
         dismissAnim(new ZoomOutExit());
         View inflate = View.inflate(mContext, R.layout.dialog_confirm_nohead, null);
          mLine_vertical = inflate.findViewById(R.id.line_vertical);
-        mTv_title = (TextView) inflate.findViewById(R.id.tv_title);
-        mTv_msg = (TextView) inflate.findViewById(R.id.tv_msg);
-        mTv_cancel = (TextView) inflate.findViewById(R.id.tv_cancel);
-        TextView tv_confirm = (TextView) inflate.findViewById(R.id.tv_confirm);
+        mTv_title = inflate.findViewById(R.id.tv_title);
+        mTv_msg = inflate.findViewById(R.id.tv_msg);
+        mTv_cancel = inflate.findViewById(R.id.tv_cancel);
+        TextView tv_confirm = inflate.findViewById(R.id.tv_confirm);
         // With an empty title the title view is hidden instead of showing an empty line.
         if (TextUtils.isEmpty(mTitle))
             mTv_title.setVisibility(View.GONE);

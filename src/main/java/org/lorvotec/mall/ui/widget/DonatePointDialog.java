@@ -87,12 +87,12 @@ public class DonatePointDialog extends DialogFragment implements View.OnClickLis
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        edtInput = (EditText) view.findViewById(R.id.edt_dialog_input);
-        btnLeft = (Button) view.findViewById(R.id.btn_dialog_left);
-        btnRight = (Button) view.findViewById(R.id.btn_dialog_right);
-        iv_up_tri_angele = (ImageView) view.findViewById(R.id.iv_up_tri_angele);
-        iv_down_tri_angele = (ImageView) view.findViewById(R.id.iv_down_tri_angele);
-        tv_my_integral = (TextView) view.findViewById(R.id.tv_my_integral);
+        edtInput = view.findViewById(R.id.edt_dialog_input);
+        btnLeft = view.findViewById(R.id.btn_dialog_left);
+        btnRight = view.findViewById(R.id.btn_dialog_right);
+        iv_up_tri_angele = view.findViewById(R.id.iv_up_tri_angele);
+        iv_down_tri_angele = view.findViewById(R.id.iv_down_tri_angele);
+        tv_my_integral = view.findViewById(R.id.tv_my_integral);
 
         btnLeft.setOnClickListener(this);
         btnRight.setOnClickListener(this);

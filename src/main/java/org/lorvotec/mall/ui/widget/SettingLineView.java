@@ -59,12 +59,12 @@ public class SettingLineView extends RelativeLayout implements ISkipAutoBindClic
     private void initView(Context context, AttributeSet attrs) {
         View view = View.inflate(context, R.layout.setting_line_view, this);
         //初始化控件
-        mTvTitle = (TextView) findViewById(R.id.tv_line_title);
-        mTvSubTitle = (TextView) findViewById(R.id.tv_line_sub_title);
-        mIvOthers = (ImageView) findViewById(R.id.iv_line_others);
-        mSb = (SwitchButton) findViewById(R.id.sb_setting_action);
-        mEdtInput = (EditText) findViewById(R.id.edt_line_input);
-        mTvInfo = (TextView) findViewById(R.id.tv_line_info);
+        mTvTitle = findViewById(R.id.tv_line_title);
+        mTvSubTitle = findViewById(R.id.tv_line_sub_title);
+        mIvOthers = findViewById(R.id.iv_line_others);
+        mSb = findViewById(R.id.sb_setting_action);
+        mEdtInput = findViewById(R.id.edt_line_input);
+        mTvInfo = findViewById(R.id.tv_line_info);
         // The info text's compound drawables are captured once, before any setter runs, so
         // showRightArrowIcon can put back the right arrow from the layout after it has been
         // cleared.
