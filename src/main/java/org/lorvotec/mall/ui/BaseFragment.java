@@ -137,10 +137,9 @@ public abstract class BaseFragment extends Fragment implements View.OnTouchListe
 			mBaseTitleBar.setVisibility(visible);
 		}
 		int layoutRes = getLayoutRes();
-		int match_parent = ConstraintLayout.LayoutParams.MATCH_PARENT;
 		// Height 0 with top and bottom constraints makes the content fill the space below the
 		// title bar.
-		ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(match_parent, 0);
+		ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, 0);
 		layoutParams.topToBottom=mBaseTitleBar.getId();
 		layoutParams.leftToLeft=rootView.getLeft();
 		layoutParams.rightToRight=rootView.getLeft();

@@ -75,8 +75,7 @@ public class InputLineView extends RelativeLayout implements ISkipAutoBindClickL
             this.setEnabled(true);
             // The click listener goes on the inner container, not on this view, so the container
             // takes the touches.
-            View view = findViewById(R.id.rl_line_container);
-            view.setOnClickListener(mInnerClickListener);
+            findViewById(R.id.rl_line_container).setOnClickListener(mInnerClickListener);
         }
         if (titleTextSize > 0) {
             mTvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
