@@ -145,7 +145,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     @Override
     public void onClickTitle(int titlePos, View view) {
         //点击标题栏左侧返回按钮
-        if (titlePos == 1) {
+        if (titlePos == CommonTitleBar.LEFT_ICON) {
             finish();
         }
     }
@@ -237,8 +237,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         mBaseTitleBar.updateBackgroundColor(R.drawable.gradient)
                 .setClickObserver(this);
         String pageTitle = getPageTitle();
-        // 256 is passed to the title bar as is; its meaning lives in CommonTitleBar.
-        mBaseTitleBar.updateTitleText(256, pageTitle);
+        // The title goes to the title bar's middle-text position.
+        mBaseTitleBar.updateTitleText(CommonTitleBar.MIDDLE_TEXT, pageTitle);
 
         //将子类传递的layoutResource添加到mBaseContainer中
         int layoutRes = getLayoutRes();
@@ -257,7 +257,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         }else {
             // Height 0 with top and bottom constraints makes the sub view fill the space below the
             // title bar.
-            ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, 0);
+            ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_CONSTRAINT);
             //子布局放在titleBar下方
             layoutParams.topToBottom = mBaseTitleBar.getId();
             // Left, right and bottom use mBaseContainer.getLeft() as the constraint target value.

@@ -132,14 +132,14 @@ public abstract class BaseFragment extends Fragment implements View.OnTouchListe
 		if(mBaseTitleBar != null) {
 			mBaseTitleBar.updateBackgroundColor(R.drawable.gradient).setClickObserver(this);
 			String pageTitle = getPageTitle();
-			mBaseTitleBar.updateTitleText(256,pageTitle);
+			mBaseTitleBar.updateTitleText(CommonTitleBar.MIDDLE_TEXT,pageTitle);
 			int visible = showTitleBar()? View.VISIBLE : View.GONE;
 			mBaseTitleBar.setVisibility(visible);
 		}
 		int layoutRes = getLayoutRes();
 		// Height 0 with top and bottom constraints makes the content fill the space below the
 		// title bar.
-		ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, 0);
+		ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_CONSTRAINT);
 		layoutParams.topToBottom=mBaseTitleBar.getId();
 		layoutParams.leftToLeft=rootView.getLeft();
 		layoutParams.rightToRight=rootView.getLeft();
@@ -269,8 +269,8 @@ public abstract class BaseFragment extends Fragment implements View.OnTouchListe
 	}
 	//标题栏点击事件,点击左侧时返回
 	public void onClickTitle(int flag, View view) {
-		// Flag 1 means the title bar's left button was clicked.
-		if(flag==1){
+		// LEFT_ICON means the title bar's left button was clicked.
+		if(flag==CommonTitleBar.LEFT_ICON){
 			triggerActivityBackPressed();
 		}
 	}

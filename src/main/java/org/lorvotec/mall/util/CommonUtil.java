@@ -17,6 +17,7 @@ import android.text.style.AbsoluteSizeSpan;
 import android.widget.Toast;
 
 import org.lorvotec.mall.MallApplication;
+import org.lorvotec.mall.annotation.DreamCityType;
 import org.lorvotec.mall.api.bean.RefundStatus;
 import org.lorvotec.mall.observer.MallClickableSpan;
 import org.lorvotec.mall.observer.OnSpanClickListener;
@@ -138,13 +139,13 @@ public class CommonUtil {
      */
     public static String getDreamTypeName(int dreamType) {
         switch (dreamType) {
-            case 1:
+            case DreamCityType.LITTLE_WISH:
                 return "小心愿";
-            case 2:
+            case DreamCityType.BUSINESS_DREAM:
                 return "创业梦想";
-            case 3:
+            case DreamCityType.HELP:
                 return "求助";
-            case 4:
+            case DreamCityType.DREAM_ACT:
                 return "圆梦";
             default:
                 return "未知";

@@ -65,7 +65,7 @@ public class DialogUtils {
 
         View mView_photoUpdate = View.inflate(mContext, R.layout.dialog_photo_choose, null);
         choosePicDialog = new Dialog(mContext, R.style.transparentFrameWindowStyle);
-        choosePicDialog.setContentView(mView_photoUpdate, new ViewGroup.LayoutParams(-1, -2));
+        choosePicDialog.setContentView(mView_photoUpdate, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         mWindow = choosePicDialog.getWindow();
         if (mWindow != null) {
             mWindow.setWindowAnimations(R.style.photo_dialog_animstyle);
@@ -74,9 +74,8 @@ public class DialogUtils {
             // A y value of the screen height, with the window's gravity from the style, pins the
             // sheet to the bottom.
             windowParams.y = ScreenUtil.getScreenHeight(mContext);
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-            windowParams.width = -1;
-            windowParams.height = -2;
+            windowParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+            windowParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
             choosePicDialog.onWindowAttributesChanged(windowParams);
         }
         choosePicDialog.setCanceledOnTouchOutside(true);

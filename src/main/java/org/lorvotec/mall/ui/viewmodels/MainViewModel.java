@@ -5,6 +5,8 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import org.lorvotec.mall.annotation.ProductPageType;
+
 /**
  * Shared state between the main screen's tabs; derives whether the designer-rank button is
  * visible.
@@ -43,7 +45,7 @@ public class MainViewModel extends ViewModel {
      */
     private boolean canShowDesignerRank() {
         int tabIndex = homeTabIndexLiveData.getValue() == null ? 0 : homeTabIndexLiveData.getValue();
-        int homeRankType = homeSelfProductType.getValue() == null ? 1 : homeSelfProductType.getValue();
-        return tabIndex == 1 && homeRankType == 3;
+        int homeRankType = homeSelfProductType.getValue() == null ? ProductPageType.LUXURY : homeSelfProductType.getValue();
+        return tabIndex == 1 && homeRankType == ProductPageType.DIY;
     }
 }

@@ -13,6 +13,7 @@ import org.lorvotec.mall.api.bean.WithdrawRequestBody;
 import org.lorvotec.mall.api.network.ApiResponse;
 import org.lorvotec.mall.api.network.RestServiceFactory;
 import org.lorvotec.mall.api.service.IUserService;
+import org.lorvotec.mall.para.KeyFlag;
 
 /**
  * Thin wrapper over the member API; every call returns a fresh LiveData from the service.
@@ -33,7 +34,7 @@ public class MyIncomeViewModel extends ViewModel {
      */
     public LiveData<ApiResponse<BaseRestData<CommonPage<MyIncomeDetailListItemBean, CommonExtDataBean>>>> getMyIncomeDetailList(int pageNo) {
         pageNo = Math.max(1, pageNo);
-        return userService.getMyIncomeDetailList(pageNo, 10);
+        return userService.getMyIncomeDetailList(pageNo, KeyFlag.PAGE_SIZE);
     }
 
     /**
@@ -41,7 +42,7 @@ public class MyIncomeViewModel extends ViewModel {
      */
     public LiveData<ApiResponse<BaseRestData<CommonPage<MyWithdrawItemBean, CommonExtDataBean>>>> getMyWithdrawDetailList(int pageNo) {
         pageNo = Math.max(1, pageNo);
-        return userService.getMyWithdrawDetailList(pageNo, 10);
+        return userService.getMyWithdrawDetailList(pageNo, KeyFlag.PAGE_SIZE);
     }
 
     public LiveData<ApiResponse<BaseRestData<Object>>> withdraw(WithdrawRequestBody requestBody) {

@@ -11,6 +11,7 @@ import org.lorvotec.mall.api.bean.MyMemberInviteDto;
 import org.lorvotec.mall.api.network.ApiResponse;
 import org.lorvotec.mall.api.network.RestServiceFactory;
 import org.lorvotec.mall.api.service.IUserService;
+import org.lorvotec.mall.para.KeyFlag;
 
 /**
  * Holds the invite-team list across pages, merging each loaded page into one accumulated result.
@@ -69,7 +70,7 @@ public class RecommendViewModel extends ViewModel {
         pageNo = Math.max(1, pageNo);
         // observeForever is not tied to a lifecycle, so the callback runs even if no screen is
         // observing.
-        userService.getMyInviteTeam(pageNo, 10).observeForever(new Observer<ApiResponse<BaseRestData<MyInviteTeamDto>>>() {
+        userService.getMyInviteTeam(pageNo, KeyFlag.PAGE_SIZE).observeForever(new Observer<ApiResponse<BaseRestData<MyInviteTeamDto>>>() {
             @Override
             public void onChanged(ApiResponse<BaseRestData<MyInviteTeamDto>> response) {
                 BaseRestData<MyInviteTeamDto> data = teamList.getValue();

@@ -54,30 +54,29 @@ public class AccountCenterItem extends RelativeLayout implements ISkipAutoBindCl
         tvDownInfo = findViewById(R.id.tv_down_info);
         //xml参数应用到组件
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AccountCenterItem);
-        // Styleable attributes are read by index, so these numbers must match the order of entries
-        // in the AccountCenterItem styleable; reordering attributes there silently shifts every
-        // value.
-        Drawable iconDrawable = typedArray.getDrawable(6);
-        int iconSize = typedArray.getDimensionPixelOffset(5, 0);
-        boolean iconVisible = typedArray.getBoolean(4, true);
+        // Styleable attributes are read through the generated R.styleable indices, so reordering
+        // the entries in the AccountCenterItem styleable does not shift any value.
+        Drawable iconDrawable = typedArray.getDrawable(R.styleable.AccountCenterItem_aci_icon_src);
+        int iconSize = typedArray.getDimensionPixelOffset(R.styleable.AccountCenterItem_aci_icon_size, 0);
+        boolean iconVisible = typedArray.getBoolean(R.styleable.AccountCenterItem_aci_icon_display, true);
 
-        boolean redDotVisible = typedArray.getBoolean(7, false);
-        String redDotInfo = typedArray.getString(9);
+        boolean redDotVisible = typedArray.getBoolean(R.styleable.AccountCenterItem_aci_red_dot_display, false);
+        String redDotInfo = typedArray.getString(R.styleable.AccountCenterItem_aci_red_dot_text);
         // Defaults to -1 so the size override below applies only when the attribute is set with a
         // positive value.
-        float redDotSize = typedArray.getDimensionPixelSize(8, -1);
+        float redDotSize = typedArray.getDimensionPixelSize(R.styleable.AccountCenterItem_aci_red_dot_size, -1);
 
-        String upInfo = typedArray.getString(10);
-        boolean upVisible = typedArray.getBoolean(12, true);
-        int upColor = typedArray.getColor(11, ResourceUtil.getColor(R.color.text_main));
+        String upInfo = typedArray.getString(R.styleable.AccountCenterItem_aci_up_info);
+        boolean upVisible = typedArray.getBoolean(R.styleable.AccountCenterItem_aci_up_info_visible, true);
+        int upColor = typedArray.getColor(R.styleable.AccountCenterItem_aci_up_info_color, ResourceUtil.getColor(R.color.text_main));
         // Text sizes are kept in pixels and applied with COMPLEX_UNIT_PX so they are not scaled a
         // second time.
-        float upSize = typedArray.getDimension(13, ResourceUtil.getDp2px(R.dimen.text_size_xsmall));
+        float upSize = typedArray.getDimension(R.styleable.AccountCenterItem_aci_up_text_size, ResourceUtil.getDp2px(R.dimen.text_size_xsmall));
 
-        String downInfo = typedArray.getString(0);
-        boolean downVisible = typedArray.getBoolean(2, true);
-        int downColor = typedArray.getColor(1, ResourceUtil.getColor(R.color.text_main));
-        float downSize = typedArray.getDimension(3, ResourceUtil.getDp2px(R.dimen.text_size_xsmall));
+        String downInfo = typedArray.getString(R.styleable.AccountCenterItem_aci_down_info);
+        boolean downVisible = typedArray.getBoolean(R.styleable.AccountCenterItem_aci_down_info_visible, true);
+        int downColor = typedArray.getColor(R.styleable.AccountCenterItem_aci_down_info_color, ResourceUtil.getColor(R.color.text_main));
+        float downSize = typedArray.getDimension(R.styleable.AccountCenterItem_aci_down_text_size, ResourceUtil.getDp2px(R.dimen.text_size_xsmall));
         typedArray.recycle();
         // ripple background from the theme
         TypedArray ta = context.obtainStyledAttributes(new int[]{android.R.attr.selectableItemBackground});

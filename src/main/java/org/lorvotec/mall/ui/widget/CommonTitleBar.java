@@ -2,6 +2,7 @@ package org.lorvotec.mall.ui.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -88,45 +89,45 @@ public class CommonTitleBar extends RelativeLayout implements ISkipAutoBindClick
         for (int i = 0; i < ta.getIndexCount(); i++) {
             int attr = ta.getIndex(i);
             // 中间TextView
-            if (attr == 7) {
+            if (attr == R.styleable.CommonTitleBar_ctb_middle_text) {
                 mTvMiddle.setText(ta.getString(attr));
-            } else if (attr == 8) {
-                mTvMiddle.setTextColor(ta.getColor(attr, 0xFF000000));
-            } else if (attr == 9) {
+            } else if (attr == R.styleable.CommonTitleBar_ctb_middle_text_color) {
+                mTvMiddle.setTextColor(ta.getColor(attr, Color.BLACK));
+            } else if (attr == R.styleable.CommonTitleBar_ctb_middle_text_size) {
                 mTvMiddle.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimension(attr, 2.1311E09F));
                 // 左侧ImageView, TextView
-            } else if (attr == 1) {
+            } else if (attr == R.styleable.CommonTitleBar_ctb_left_icon) {
                 mIvLeft.setImageResource(ta.getResourceId(attr, R.mipmap.icon_back));
-            } else if (attr == 2) {
+            } else if (attr == R.styleable.CommonTitleBar_ctb_left_icon_visible) {
                 mIvLeft.setVisibility(ta.getBoolean(attr, false) ? View.VISIBLE : View.GONE);
-            } else if (attr == 3) {
+            } else if (attr == R.styleable.CommonTitleBar_ctb_left_text) {
                 mTvLeft.setText(ta.getString(attr));
-            } else if (attr == 4) {
-                mTvLeft.setTextColor(ta.getColor(attr, 0xFF000000));
-            } else if (attr == 6) {
+            } else if (attr == R.styleable.CommonTitleBar_ctb_left_text_color) {
+                mTvLeft.setTextColor(ta.getColor(attr, Color.BLACK));
+            } else if (attr == R.styleable.CommonTitleBar_ctb_left_text_visible) {
                 mTvLeft.setVisibility(ta.getBoolean(attr, false) ? View.VISIBLE : View.GONE);
                 // 右侧TextView
-            } else if (attr == 13) {
+            } else if (attr == R.styleable.CommonTitleBar_ctb_right_text) {
                 mTvRight.setText(ta.getString(attr));
-            } else if (attr == 14) {
-                mTvRight.setTextColor(ta.getColor(attr, 0xFF000000));
-            } else if (attr == 16) {
+            } else if (attr == R.styleable.CommonTitleBar_ctb_right_text_color) {
+                mTvRight.setTextColor(ta.getColor(attr, Color.BLACK));
+            } else if (attr == R.styleable.CommonTitleBar_ctb_right_text_visible) {
                 mTvRight.setVisibility(ta.getBoolean(attr, false) ? View.VISIBLE : View.GONE);
                 // elevation
-            } else if (attr == 0) {
+            } else if (attr == R.styleable.CommonTitleBar_ctb_elevation) {
                 // Elevation exists only from API 21, so older devices simply ignore the attribute.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     mView.setElevation(ta.getDimensionPixelSize(attr, 0));
                 }
                 // bottom divider
-            } else if (attr == 17) {
+            } else if (attr == R.styleable.CommonTitleBar_ctb_show_bottom_divider) {
                 mBottomDivider.setVisibility(ta.getBoolean(attr, false) ? View.VISIBLE : View.GONE);
 
-            } else if (attr == 11) {
+            } else if (attr == R.styleable.CommonTitleBar_ctb_right_icon) {
                 mIvRight.setImageResource(ta.getResourceId(attr, R.mipmap.icon_back));
-            } else if (attr == 12) {
+            } else if (attr == R.styleable.CommonTitleBar_ctb_right_icon_visible) {
                 mIvRight.setVisibility(ta.getBoolean(attr, false) ? View.VISIBLE : View.GONE);
-            } else if (attr == 18) {
+            } else if (attr == R.styleable.CommonTitleBar_ctb_title_bar_background) {
                 mView.setBackgroundColor(ta.getColor(attr, getResources().getColor(R.color.theme_yellow)));
             }
         }

@@ -2,6 +2,7 @@ package org.lorvotec.mall.ui.widget;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -77,7 +78,7 @@ public class DonatePointDialog extends DialogFragment implements View.OnClickLis
         if (null != window) {
             // A fully transparent background lets the layout's own shape show instead of the
             // default dialog frame.
-            window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
         return inflater.inflate(R.layout.donate_point_dialog,null);

@@ -41,8 +41,8 @@ public class InputLineView extends RelativeLayout implements ISkipAutoBindClickL
     };
 
     /**
-     * Styleable indices are used as raw positions and must match the order of the InputLineView
-     * attributes.
+     * Styleable attributes are read through the generated R.styleable.InputLineView indices, so
+     * they follow the order of the InputLineView attributes.
      */
     private void initView(Context context, AttributeSet attrs) {
         inflate(context, R.layout.input_line_view, this);
@@ -53,16 +53,16 @@ public class InputLineView extends RelativeLayout implements ISkipAutoBindClickL
         mDividerLine = findViewById(R.id.view_divider_line);
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.InputLineView);
-        mTitle = typedArray.getString(8);
-        int titleTextSize = typedArray.getDimensionPixelSize(9, 0);
-        mInfo = typedArray.getString(2);
-        int infoTextSize = typedArray.getDimensionPixelSize(5, 0);
-        String hintText = typedArray.getString(1);
-        mInfoTextColor = typedArray.getColor(3, 0);
-        boolean showDividerLine = typedArray.getBoolean(6, true);
-        boolean infoEditable = typedArray.getBoolean(4, true);
-        boolean showRightIcon = typedArray.getBoolean(7, false);
-        boolean clickable = typedArray.getBoolean(0, false);
+        mTitle = typedArray.getString(R.styleable.InputLineView_ilv_title);
+        int titleTextSize = typedArray.getDimensionPixelSize(R.styleable.InputLineView_ilv_title_text_size, 0);
+        mInfo = typedArray.getString(R.styleable.InputLineView_ilv_info);
+        int infoTextSize = typedArray.getDimensionPixelSize(R.styleable.InputLineView_ilv_info_text_size, 0);
+        String hintText = typedArray.getString(R.styleable.InputLineView_ilv_hint);
+        mInfoTextColor = typedArray.getColor(R.styleable.InputLineView_ilv_info_color, 0);
+        boolean showDividerLine = typedArray.getBoolean(R.styleable.InputLineView_ilv_show_divider_line, true);
+        boolean infoEditable = typedArray.getBoolean(R.styleable.InputLineView_ilv_info_editable, true);
+        boolean showRightIcon = typedArray.getBoolean(R.styleable.InputLineView_ilv_show_right_icon, false);
+        boolean clickable = typedArray.getBoolean(R.styleable.InputLineView_ilv_clickable, false);
         typedArray.recycle();
         mLineHeight = (int) context.getResources().getDimension(R.dimen.common_line_height);
         // When not clickable the whole row is disabled and never reports clicks.

@@ -38,14 +38,14 @@ public class LRImageInfoView extends ConstraintLayout {
         tvRight = findViewById(R.id.tv_right);
 
         TypedArray array = context.obtainStyledAttributes(attrs,R.styleable.LRImageInfoView);
-        Drawable srcRes = array.getDrawable(2);
-        int srcSize = array.getDimensionPixelSize(1, 0);
-        String infoText = array.getString(3);
+        Drawable srcRes = array.getDrawable(R.styleable.LRImageInfoView_lr_icon_src);
+        int srcSize = array.getDimensionPixelSize(R.styleable.LRImageInfoView_lr_icon_size, 0);
+        String infoText = array.getString(R.styleable.LRImageInfoView_lr_info_text);
         // Integer.MIN_VALUE marks an unset color, so any real color, including 0, is still
         // applied.
-        int infoTextColor = array.getColor(4, Integer.MIN_VALUE);
-        int infoTextSize = array.getDimensionPixelSize(5, 0);
-        boolean isVisibleRipple = array.getBoolean(0, false);
+        int infoTextColor = array.getColor(R.styleable.LRImageInfoView_lr_info_text_color, Integer.MIN_VALUE);
+        int infoTextSize = array.getDimensionPixelSize(R.styleable.LRImageInfoView_lr_info_text_size, 0);
+        boolean isVisibleRipple = array.getBoolean(R.styleable.LRImageInfoView_lr_enable_ripple, false);
         array.recycle();
         if (isVisibleRipple){
             ViewUtil.setRippleForeground(this);

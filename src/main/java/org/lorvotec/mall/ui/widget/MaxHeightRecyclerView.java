@@ -44,7 +44,7 @@ public class MaxHeightRecyclerView extends RecyclerView {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightRecyclerView);
         // getLayoutDimension also returns MATCH_PARENT (-1) or WRAP_CONTENT (-2), which fail the >
         // 0 check and leave the height unlimited.
-        mMaxHeight =  a.getLayoutDimension(0, mMaxHeight);
+        mMaxHeight =  a.getLayoutDimension(R.styleable.MaxHeightRecyclerView_mhrv_max_height, mMaxHeight);
         a.recycle();
     }
 }

@@ -73,38 +73,37 @@ public class SettingLineView extends RelativeLayout implements ISkipAutoBindClic
 
         //读取在xml引用控件的属性值，下标对应 R.styleable.SettingLineView 中的属性顺序
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.SettingLineView);
-        // These raw indices have to match the alphabetical order of the attributes in
-        // R.styleable.SettingLineView; adding or renaming an attribute shifts them and silently
-        // reads the wrong values.
-        mTitle = array.getString(19);
-        mInfo = array.getString(4);
-        String subTitle = array.getString(15);
+        // These are the generated R.styleable.SettingLineView indices, so adding or renaming an
+        // attribute cannot silently make them read the wrong values.
+        mTitle = array.getString(R.styleable.SettingLineView_slv_title);
+        mInfo = array.getString(R.styleable.SettingLineView_slv_info);
+        String subTitle = array.getString(R.styleable.SettingLineView_slv_sub_title);
 
         // A size of 0 means not set in XML; updateTextSize then leaves the layout's size in place.
-        int titleSize = array.getDimensionPixelSize(21, 0);
-        int subTitleSize = array.getDimensionPixelSize(17, 0);
-        int infoTextSize = array.getDimensionPixelSize(6, 0);
-        int inputTextSize = array.getDimensionPixelSize(9, 0);
+        int titleSize = array.getDimensionPixelSize(R.styleable.SettingLineView_slv_title_size, 0);
+        int subTitleSize = array.getDimensionPixelSize(R.styleable.SettingLineView_slv_sub_title_size, 0);
+        int infoTextSize = array.getDimensionPixelSize(R.styleable.SettingLineView_slv_info_size, 0);
+        int inputTextSize = array.getDimensionPixelSize(R.styleable.SettingLineView_slv_input_size, 0);
 
         // A color of 0 means not set; the color setters skip 0, so fully transparent black cannot
         // be picked here.
-        mInfoTextColor = array.getColor(5, 0);
-        int subTitleColor = array.getColor(16, 0);
-        int titleColor = array.getColor(20, 0);
-        array.getColor(8, 0);
-        int inputTextColor = array.getColor(18, 0);
+        mInfoTextColor = array.getColor(R.styleable.SettingLineView_slv_info_color, 0);
+        int subTitleColor = array.getColor(R.styleable.SettingLineView_slv_sub_title_color, 0);
+        int titleColor = array.getColor(R.styleable.SettingLineView_slv_title_color, 0);
+        array.getColor(R.styleable.SettingLineView_slv_input_hint_color, 0);
+        int inputTextColor = array.getColor(R.styleable.SettingLineView_slv_text_color, 0);
 
-        mImg = array.getDrawable(3);
+        mImg = array.getDrawable(R.styleable.SettingLineView_slv_img);
 
-        boolean isShowSwitch = array.getBoolean(14, false);
-        boolean isShowSubTitle = array.getBoolean(13, false);
-        boolean isShowInfoText = array.getBoolean(11, true);
-        boolean isShowDividerLine = array.getBoolean(10, true);
-        boolean isShowRightArrow = array.getBoolean(12, true);
+        boolean isShowSwitch = array.getBoolean(R.styleable.SettingLineView_slv_show_switch, false);
+        boolean isShowSubTitle = array.getBoolean(R.styleable.SettingLineView_slv_show_sub_title, false);
+        boolean isShowInfoText = array.getBoolean(R.styleable.SettingLineView_slv_show_info, true);
+        boolean isShowDividerLine = array.getBoolean(R.styleable.SettingLineView_slv_show_divider_line, true);
+        boolean isShowRightArrow = array.getBoolean(R.styleable.SettingLineView_slv_show_right_arrow, true);
 
-        boolean isClickable = array.getBoolean(1, true);
-        boolean isInputEnable = array.getBoolean(2, false);
-        String inputHint = array.getString(7);
+        boolean isClickable = array.getBoolean(R.styleable.SettingLineView_slv_clickable, true);
+        boolean isInputEnable = array.getBoolean(R.styleable.SettingLineView_slv_editable, false);
+        String inputHint = array.getString(R.styleable.SettingLineView_slv_input_hint);
         array.recycle();
 
 
