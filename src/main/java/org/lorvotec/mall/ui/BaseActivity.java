@@ -166,7 +166,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         prepareData();
         //设置容器内容
         initBaseContainer();
-        //绑定butterknight
+        //绑定ButterKnife
         ButterKnife.bind(this);
         //view初始化完成 setView
         initView();
