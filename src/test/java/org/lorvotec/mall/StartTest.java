@@ -17,7 +17,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: the app starts at LoginActivity, which opens MainActivity only for a saved login. */
+/** The app starts at LoginActivity, which opens MainActivity only for a saved login. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @BeforeClass

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertTrue;
 
-/** J17: the designer rank from the self-run tab, and a designer's homepage with the works. */
+/** The designer rank from the self-run tab, and a designer's homepage with the works. */
 @RunWith(RobolectricTestRunner.class)
 public class DesignerTest {
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J37: the dream-city tab lists wishes; like, support with points, ranking, share, report, end one's own. */
+/** The dream-city tab lists wishes; like, support with points, ranking, share, report, end one's own. */
 @RunWith(RobolectricTestRunner.class)
 public class DreamCityTest {
     @Test

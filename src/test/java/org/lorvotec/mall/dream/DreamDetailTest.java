@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J39: a venture's detail page (like, comment, reply, comment like, donate, partner, share); my dream page. */
+/** A venture's detail page (like, comment, reply, comment like, donate, partner, share); my dream page. */
 @RunWith(RobolectricTestRunner.class)
 public class DreamDetailTest {
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J40: give good-heart points with the pay password, then read them in the records. */
+/** Give good-heart points with the pay password, then read them in the records. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodHeartTest {
     @Test

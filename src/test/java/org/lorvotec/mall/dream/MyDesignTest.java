@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J41: publish a design with a photo and consent, then view it and its income. */
+/** Publish a design with a photo and consent, then view it and its income. */
 @RunWith(RobolectricTestRunner.class)
 public class MyDesignTest {
     @Test

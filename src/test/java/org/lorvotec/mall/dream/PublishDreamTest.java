@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J38: publish a wish with a photo from the dream-city tab, then view it read-only. */
+/** Publish a wish with a photo from the dream-city tab, then view it read-only. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishDreamTest {
     @Test

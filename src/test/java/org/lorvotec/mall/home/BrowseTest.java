@@ -36,7 +36,7 @@ import static org.lorvotec.mall.home.HomeTabsTest.page;
 import static org.lorvotec.mall.home.HomeTabsTest.tab;
 import static org.lorvotec.mall.login.Ui.click;
 
-/** J9, J11, J13: categories, the fashion area and the benefits page, each to its product list. */
+/** Categories, the fashion area and the benefits page, each to its product list. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
     static List<?> data(Activity screen, int listId) {

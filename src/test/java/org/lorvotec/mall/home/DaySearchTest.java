@@ -26,7 +26,7 @@ import static org.lorvotec.mall.home.HomeTabsTest.tab;
 import static org.lorvotec.mall.login.Ui.click;
 import static org.lorvotec.mall.login.Ui.type;
 
-/** J12: the daily search: start, a wrong answer refused, the right one timed and ranked. */
+/** The daily search: start, a wrong answer refused, the right one timed and ranked. */
 @RunWith(RobolectricTestRunner.class)
 public class DaySearchTest {
     @Test

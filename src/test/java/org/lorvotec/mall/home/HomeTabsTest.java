@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.lorvotec.mall.login.Ui.click;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5 to J8: the home shell and its product tabs, from a logged-in start. */
+/** The home shell and its product tabs, from a logged-in start. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
     static <T extends Fragment> T tab(MainActivity main, Class<T> type) {

@@ -39,7 +39,7 @@ import static org.lorvotec.mall.login.Ui.click;
 import static org.lorvotec.mall.login.Ui.type;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10: the search entry with its local history, the results with paging. */
+/** The search entry with its local history, the results with paging. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     private SearchGoodsActivity search;

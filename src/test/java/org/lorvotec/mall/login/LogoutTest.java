@@ -15,7 +15,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.lorvotec.mall.login.Ui.click;
 
-/** J4: log out from Settings, and an expired login, both bring the login page back. */
+/** Log out from Settings, and an expired login, both bring the login page back. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
     @Test

@@ -27,7 +27,7 @@ import static org.lorvotec.mall.login.Ui.click;
 import static org.lorvotec.mall.login.Ui.type;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2: sign in with a code sent by SMS, and the refusals on the way. */
+/** Sign in with a code sent by SMS, and the refusals on the way. */
 @RunWith(RobolectricTestRunner.class)
 public class SmsLoginTest {
     private LoginActivity login;

@@ -19,13 +19,13 @@ import static org.junit.Assert.assertTrue;
 import static org.lorvotec.mall.login.Ui.click;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3: a WeChat account without a phone goes on by SMS, which binds it; then WeChat alone signs in. */
+/** A WeChat account without a phone goes on by SMS, which binds it; then WeChat alone signs in. */
 @RunWith(RobolectricTestRunner.class)
 public class WechatLoginTest {
     @Test
     public void newWechatAccountBindsByCodeThenSignsInByWechat() throws Exception {
         TestServer.get();
-        System.setProperty("wechat.openid", "wx-openid-j3");
+        System.setProperty("wechat.openid", "wx-openid-unbound");
         GlobalPara.getInstance().getTokenLiveData().setValue("");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 

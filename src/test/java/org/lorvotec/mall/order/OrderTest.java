@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19 confirm and pay, J20 my orders, J21 order detail, J22 logistics, J23 reviews. */
+/** Confirm and pay, my orders, order detail, logistics, reviews. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class OrderTest {

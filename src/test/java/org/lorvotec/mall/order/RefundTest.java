@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J24: a return and an exchange of a received order, the returns list and a request's detail; the form's checks. */
+/** A return and an exchange of a received order, the returns list and a request's detail; the form's checks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class RefundTest {

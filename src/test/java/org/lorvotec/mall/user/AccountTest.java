@@ -37,7 +37,7 @@ import static org.lorvotec.mall.user.Steps.line;
 import static org.lorvotec.mall.user.Steps.pick;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26: the account page saves the profile, and a new start shows it again. */
+/** The account page saves the profile, and a new start shows it again. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private static final String PHONE = "13910000026";

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.lorvotec.mall.user.Steps.click;
 import static org.lorvotec.mall.user.Steps.text;
 
-/** J34 to J36: income and withdrawals, referral, area managers. */
+/** Income and withdrawals, referral, area managers. */
 @RunWith(RobolectricTestRunner.class)
 public class IncomeReferralTest {
     @BeforeClass
@@ -49,7 +49,7 @@ public class IncomeReferralTest {
         TestServer.settle();
     }
 
-    /** J34: the balance, a withdrawal with the pay password, and the withdrawal history. */
+    /** The balance, a withdrawal with the pay password, and the withdrawal history. */
     @Test
     public void withdrawalLowersTheBalance() throws Exception {
         String phone = "13910000034";
@@ -84,7 +84,7 @@ public class IncomeReferralTest {
         Steps.shows(history, "-120.00元");
     }
 
-    /** J35: my code, binding a referrer's code, and the referrer's team. */
+    /** My code, binding a referrer's code, and the referrer's team. */
     @Test
     public void referrerCodeIsBoundAndTeamListed() throws Exception {
         Store.Member referrer = Steps.member("13910000135");
@@ -103,7 +103,7 @@ public class IncomeReferralTest {
         Steps.shows(team, "139****0035");
     }
 
-    /** J36: totals, the ranking, and signing an area as its manager with the pay password. */
+    /** Totals, the ranking, and signing an area as its manager with the pay password. */
     @Test
     public void areaIsSignedWithThePayPassword() throws Exception {
         String phone = "13910000036";

@@ -48,7 +48,7 @@ import static org.lorvotec.mall.user.Steps.click;
 import static org.lorvotec.mall.user.Steps.text;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J25 to J33: the user tab and the pages it leads to. */
+/** The user tab and the pages it leads to. */
 @RunWith(RobolectricTestRunner.class)
 public class UserCentreTest {
     @BeforeClass
@@ -56,7 +56,7 @@ public class UserCentreTest {
         TestServer.get();
     }
 
-    /** J25: the tab shows the member's profile and figures, and its entries open their pages. */
+    /** The tab shows the member's profile and figures, and its entries open their pages. */
     @Test
     public void userTabShowsProfileAndOpensEntries() throws Exception {
         Orders.start("13910000025");
@@ -76,7 +76,7 @@ public class UserCentreTest {
         }
     }
 
-    /** J27: add an address, edit it into the default, and pick it for an order. */
+    /** Add an address, edit it into the default, and pick it for an order. */
     @Test
     public void addressesAreAddedEditedAndPicked() throws Exception {
         MainActivity main = TestServer.startLoggedIn("13910000027");
@@ -112,7 +112,7 @@ public class UserCentreTest {
         assertEquals("长安街2号", picked.getDetailAddress());
     }
 
-    /** J28: certify with name and ID number; the page then shows them read-only. */
+    /** Certify with name and ID number; the page then shows them read-only. */
     @Test
     public void certificationIsSubmittedAndShown() throws Exception {
         MainActivity main = TestServer.startLoggedIn("13910000028");
@@ -129,7 +129,7 @@ public class UserCentreTest {
         assertEquals("11010519900307123X", text(again, R.id.edt_auth_id));
     }
 
-    /** J29: a certified member sets the pay password from the settings. */
+    /** A certified member sets the pay password from the settings. */
     @Test
     public void payPasswordIsSet() throws Exception {
         certify("13910000029");
@@ -142,7 +142,7 @@ public class UserCentreTest {
         assertEquals("123456", Steps.member("13910000029").payPassword);
     }
 
-    /** J30: cache size before and after clearing, the licence page, the version check and the rules. */
+    /** Cache size before and after clearing, the licence page, the version check and the rules. */
     @Test
     public void settingsPagesWork() throws Exception {
         MainActivity main = TestServer.startLoggedIn("13910000030");
@@ -171,7 +171,7 @@ public class UserCentreTest {
         assertFalse(rule.isFinishing());
     }
 
-    /** J31: received and expired coupons on their tabs. */
+    /** Received and expired coupons on their tabs. */
     @Test
     public void couponsAreListedByStatus() throws Exception {
         Store.Member member = Steps.member("13910000031");
@@ -189,7 +189,7 @@ public class UserCentreTest {
         assertTrue(Steps.texts(pager).contains("product 201"));
     }
 
-    /** J32: the notices, with the unread count cleared by reading them. */
+    /** The notices, with the unread count cleared by reading them. */
     @Test
     public void messagesAreReadAndCountCleared() throws Exception {
         MainActivity main = TestServer.startLoggedIn("13910000032");
@@ -202,7 +202,7 @@ public class UserCentreTest {
         assertEquals("官方通知(0)", text(main, R.id.lr_notification));
     }
 
-    /** J33: the points figure and its records. */
+    /** The points figure and its records. */
     @Test
     public void pointsDetailIsListed() throws Exception {
         MainActivity main = TestServer.startLoggedIn("13910000033");

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.lorvotec.mall.user.Steps.click;
 
-/** The rules the user-centre jobs rest on, each through the app's own screens or view models. */
+/** The rules the user-centre screens rest on, each through the app's own screens or view models. */
 @RunWith(RobolectricTestRunner.class)
 public class UserRulesTest {
     @BeforeClass
