@@ -2,7 +2,6 @@ package org.lorvotec.mall.order;
 
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -122,7 +121,7 @@ public class ProductTest {
         Ui.text(list, "颜色比图片暗一点");
 
         MultiImageView pictures = list.findViewById(R.id.multiImagView);
-        Ui.tap(((ViewGroup) pictures).getChildAt(0));
+        Ui.tap(pictures.getChildAt(0));
         assertTrue(shown(comments, CommonImageViewerFragment.class));
 
         Ui.tap(list.findViewById(R.id.report));
