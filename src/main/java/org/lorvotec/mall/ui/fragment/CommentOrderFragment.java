@@ -192,7 +192,7 @@ public class CommentOrderFragment extends CommonRecyclerviewFragment {
   }
 
   @Override
-  protected void loadData(boolean loadMore) {
+  protected void loadData(boolean forceReload) {
 
   }
 

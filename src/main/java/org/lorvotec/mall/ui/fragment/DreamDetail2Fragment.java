@@ -277,15 +277,15 @@ public class DreamDetail2Fragment extends BaseKtShareBindingFragment<FragmentDet
     /**
      * 显示评论输入框
      *
-     * @param replyCid
-     * @param replyCName
+     * @param toMemberId
+     * @param toNickName
      */
-    private void showReplyInput(long replyCid, String replyCName, boolean show) {
+    private void showReplyInput(long toMemberId, String toNickName, boolean show) {
         // sendReply reads this as the reply target.
-        this.replyToMemberId = replyCid;
+        this.replyToMemberId = toMemberId;
         dataBinding.groupReply.setVisibility(show ? View.VISIBLE : View.GONE);
-        if (!TextUtils.isEmpty(replyCName)) {
-            dataBinding.edtReply.setHint("回复" + replyCName);
+        if (!TextUtils.isEmpty(toNickName)) {
+            dataBinding.edtReply.setHint("回复" + toNickName);
         } else {
             dataBinding.edtReply.setHint("回复");
         }

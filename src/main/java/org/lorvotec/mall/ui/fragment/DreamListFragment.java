@@ -365,7 +365,7 @@ public class DreamListFragment extends BaseKtShareRecyclerFragment {
             }
 
             @Override
-            public void onError(boolean b, SharePlatform sharePlatform, Throwable throwable) {
+            public void onError(boolean haveToast, SharePlatform sharePlatform, Throwable throwable) {
                 DialogLoading.cancelDialog();
                 showShortToast("分享失败");
             }

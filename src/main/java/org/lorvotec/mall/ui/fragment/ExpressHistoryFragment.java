@@ -67,7 +67,7 @@ public class ExpressHistoryFragment extends CommonRecyclerviewFragment {
     }
 
     @Override
-    protected void loadData(boolean loadMore) {
+    protected void loadData(boolean forceReload) {
         startRefreshing();
         // Each load registers a new observer on whatever LiveData getExpress returns, tied to this
         // fragment's lifecycle.

@@ -235,13 +235,13 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
         dataBinding.headerInclude.ctlClass.setTabData(tabEntities);
         dataBinding.headerInclude.ctlClass.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabSelect(int i) {
-                updateTabSelectInfo(i);
+            public void onTabSelect(int position) {
+                updateTabSelectInfo(position);
             }
 
             @Override
-            public void onTabReselect(int i) {
-                updateTabSelectInfo(i);
+            public void onTabReselect(int position) {
+                updateTabSelectInfo(position);
             }
         });
     }

@@ -457,17 +457,17 @@ public class HomeProductFragment extends BaseFragment {
                     int totalPage = 1;
                     if (prodPageList.getBizData() != null) {
 
-                        ProductPageListBean bizData = prodPageList.getBizData();
-                        totalPage = bizData.getTotalPage();
+                        ProductPageListBean pageListBean = prodPageList.getBizData();
+                        totalPage = pageListBean.getTotalPage();
                         // Page 1 replaces the list; later pages append.
                         if (currentPageNum <= 1)
-                            rvAdapter.setNewData(bizData.getList());
+                            rvAdapter.setNewData(pageListBean.getList());
                         else
-                            rvAdapter.addData(bizData.getList());
+                            rvAdapter.addData(pageListBean.getList());
 
                         // Last page reached when the total page count is at most the returned page
                         // number.
-                        boolean upToDate = bizData.getTotalPage() <= bizData.getPageNum();
+                        boolean upToDate = pageListBean.getTotalPage() <= pageListBean.getPageNum();
                         rvAdapter.setEnableLoadMore(!upToDate);
                         if (!upToDate) {
                             rvAdapter.loadMoreComplete();

@@ -33,7 +33,7 @@ public class JoinManagerFragment extends CommonRecyclerviewFragment {
     private String areaName;
     private int level;
     private String levelStr;
-    private double levelInt;
+    private double signGrowthCost;
     private JoinManagerDialog dialog;
     private ProductViewModel productViewModel;
     /**
@@ -79,32 +79,32 @@ public class JoinManagerFragment extends CommonRecyclerviewFragment {
 
                 // Defaults cover any level outside 1 to 3: junior manager at 1000 growth points.
                 levelStr = "初级经理人";
-                levelInt = 1000;
+                signGrowthCost = 1000;
 
                 switch (level) {
                     case 1:
                         levelStr = "初级经理人";
-                        levelInt = 1000;
+                        signGrowthCost = 1000;
                         break;
                     case 2:
                         levelStr = "中级经理人";
-                        levelInt = 2000;
+                        signGrowthCost = 2000;
                         break;
                     case 3:
                         levelStr = "高级经理人";
-                        levelInt = 3000;
+                        signGrowthCost = 3000;
                         break;
                 }
 
 
                 switch (view.getId()) {
                     case R.id.btn_sign:
-                        // levelInt is a double, so the prompt shows values such as "1000.0".
-                        dialog = new JoinManagerDialog(getContext(), "是否花费" + levelInt + "点善心值签约成为一指盟" + areaName + "地区" + levelStr, "确认", "取消", new View.OnClickListener() {
+                        // signGrowthCost is a double, so the prompt shows values such as "1000.0".
+                        dialog = new JoinManagerDialog(getContext(), "是否花费" + signGrowthCost + "点善心值签约成为一指盟" + areaName + "地区" + levelStr, "确认", "取消", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                PayPwdDialog newInstance = PayPwdDialog.newInstance(true, levelInt, levelInt, "以验证身份", "善心值余额");
-                                newInstance.setOnTextChangeListener((content, length) -> {
+                                PayPwdDialog payPwdDialog = PayPwdDialog.newInstance(true, signGrowthCost, signGrowthCost, "以验证身份", "善心值余额");
+                                payPwdDialog.setOnTextChangeListener((content, length) -> {
                                     // Signing fires only once the entered password reaches the
                                     // full required length.
                                     if (content.length() == length) {
@@ -160,12 +160,12 @@ public class JoinManagerFragment extends CommonRecyclerviewFragment {
             public void onChanged(ApiResponse<BaseRestData<ArrayList<AreaManagerJoinBean>>> data) {
                 stopRefreshing();
                 if (data.isBizSuccessful()) {
-                    List<AreaManagerJoinBean> data2 = (List<AreaManagerJoinBean>) data.getBizData();
+                    List<AreaManagerJoinBean> joinBeans = (List<AreaManagerJoinBean>) data.getBizData();
                     // An empty or null result only ends load-more. The adapter keeps its old data.
-                    if (data2 == null || data2.size() == 0) {
+                    if (joinBeans == null || joinBeans.size() == 0) {
                         rvAdapter.loadMoreEnd();
                     } else {
-                        rvAdapter.setNewData(data2);
+                        rvAdapter.setNewData(joinBeans);
                     }
                 } else {
                     showShortToast(data.getBizMessage());

@@ -220,11 +220,11 @@ public class LookCommentDetailFragment extends BaseFragment {
   }
 
     @Override
-    protected void refreshData(final int clear) {
-      if(clear<=1){
+    protected void refreshData(final int pageNum) {
+      if(pageNum<=1){
         srl_common.setRefreshing(true);
       }
-      curPageNum = clear<=1?1:clear;
+      curPageNum = pageNum<=1?1:pageNum;
       loadData();
     }
     private void loadData() {

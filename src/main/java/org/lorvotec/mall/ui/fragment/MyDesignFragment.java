@@ -99,20 +99,20 @@ public class MyDesignFragment extends BaseBindingFragment<FragmentMyDesignBindin
 
 
     /**
-     * Only posDialog 1 restarts at page one. Any other value continues to the next page.
+     * Only pageNum 1 restarts at page one. Any other value continues to the next page.
      */
     @Override
-    protected void refreshData(int posDialog) {
-        super.refreshData(posDialog);
-        loadData(posDialog == 1);
+    protected void refreshData(int pageNum) {
+        super.refreshData(pageNum);
+        loadData(pageNum == 1);
     }
 
 
-    private void loadData(boolean b) {
+    private void loadData(boolean isRefresh) {
         // The increment happens first, and a refresh then overrides it, so a refresh always
         // requests page 1 whatever page was reached.
         pageNo++;
-        if (b) {
+        if (isRefresh) {
             pageNo = 1;
         }
         // A loading dialog is shown for every request. The callback cancels it before any other
@@ -132,7 +132,7 @@ public class MyDesignFragment extends BaseBindingFragment<FragmentMyDesignBindin
                 // A null list returns after the dialog is closed but leaves the load-more state as
                 // it was.
                 if (list == null) return;
-                if (b) {
+                if (isRefresh) {
                     rvAdapter.setNewData(list);
                 } else {
                     rvAdapter.addData(list);

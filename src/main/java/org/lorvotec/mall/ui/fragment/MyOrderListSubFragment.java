@@ -278,10 +278,10 @@ public class MyOrderListSubFragment extends BaseFragment {
     /**
      * 抽出去的支付链接
      */
-    final void payNow(String payType, MyIncomeBean myIncomeBean, String orderId, double payMoney) {
+    final void payNow(String payType, MyIncomeBean myIncomeBean, String orderSn, double payMoney) {
 
         PayOrderBody body = new PayOrderBody();
-        body.setOrderSn(orderId);
+        body.setOrderSn(orderSn);
         body.setPayType(payType);
         if (!payType.equals("balance")) {
             orderViewModel.payOrder(body).observe(this, response -> {
@@ -356,8 +356,8 @@ public class MyOrderListSubFragment extends BaseFragment {
             } else {
                 String[] items = new String[count];
                 for (int i = 0; i < count; i++) {
-                    OrderListPage.OrderReturnDto.OrderExpressDto order = list.get(i);
-                    items[i] = String.format(Locale.CHINA, "%s(%s)", order.getDeliverySn(), order.getDeliveryCompany());
+                    OrderListPage.OrderReturnDto.OrderExpressDto express = list.get(i);
+                    items[i] = String.format(Locale.CHINA, "%s(%s)", express.getDeliverySn(), express.getDeliveryCompany());
                 }
                 // The array lets the click listeners change the chosen tracking number. It starts
                 // on entry 0 to match the default checked item.

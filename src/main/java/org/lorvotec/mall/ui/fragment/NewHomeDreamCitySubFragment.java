@@ -424,8 +424,8 @@ public class NewHomeDreamCitySubFragment extends BaseKtShareBindingFragment<Frag
     }
 
     private void showDreamDetail(int position) {
-        DreamCityResponse.DreamCityBean DreamCityBean = rvAdapter.getData().get(position);
-        DreamDetail2Activity.start(getActivity(), DreamCityBean);
+        DreamCityResponse.DreamCityBean dreamCityBean = rvAdapter.getData().get(position);
+        DreamDetail2Activity.start(getActivity(), dreamCityBean);
     }
 
     private void abortDream(int position) {//终结自定义的梦
@@ -510,9 +510,9 @@ public class NewHomeDreamCitySubFragment extends BaseKtShareBindingFragment<Frag
 
     private void showShareDialog(int position) {
         ShareDialog shareDialog = new ShareDialog();
-        shareDialog.setOnSharePlatformClickListener(pf -> {
+        shareDialog.setOnSharePlatformClickListener(platformIndex -> {
             // Platform 0 is WeChat chat. Any other value shares to WeChat Moments.
-            share2Platform(position, pf == 0);
+            share2Platform(position, platformIndex == 0);
         });
         shareDialog.show(getChildFragmentManager(), "share_dialog");
     }
@@ -545,7 +545,7 @@ public class NewHomeDreamCitySubFragment extends BaseKtShareBindingFragment<Frag
             }
 
             @Override
-            public void onError(boolean b, @NotNull SharePlatform sharePlatform, @org.jetbrains.annotations.Nullable Throwable throwable) {
+            public void onError(boolean haveToast, @NotNull SharePlatform sharePlatform, @org.jetbrains.annotations.Nullable Throwable throwable) {
                 DialogLoading.cancelDialog();
                 showShortToast("分享失败");
             }

@@ -39,10 +39,10 @@ public class OfficeMessageFragment extends CommonRecyclerviewFragment {
             pageNo=1;
             startRefreshing();
         }
-        userViewModel.getOfficeMsgList(pageNo).observe(this, stringApiResponse -> {
+        userViewModel.getOfficeMsgList(pageNo).observe(this, pageResponse -> {
             stopRefreshing();
-            if(!stringApiResponse.isBizSuccessful()){
-                showShortToast(stringApiResponse.getBizMessage());
+            if(!pageResponse.isBizSuccessful()){
+                showShortToast(pageResponse.getBizMessage());
                 rvAdapter.setEnableLoadMore(false);
                 rvAdapter.loadMoreFail();
                 // Rolls back the increment so the failed page is requested again next time.
@@ -52,7 +52,7 @@ public class OfficeMessageFragment extends CommonRecyclerviewFragment {
             // Fetching this list is followed by a refresh of the unread count, which drives the
             // dot icon on the home fragments.
             GlobalPara.getInstance().refreshUnreadMsgCount();
-            CommonPage dataPage=stringApiResponse.getBizData();
+            CommonPage dataPage=pageResponse.getBizData();
             List data = dataPage == null ? null : dataPage.getList();
             // Null data leaves pageNo advanced and load-more state unchanged.
             if(data==null){

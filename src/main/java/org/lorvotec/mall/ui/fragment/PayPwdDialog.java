@@ -86,13 +86,13 @@ public class PayPwdDialog extends DialogFragment implements View.OnClickListener
         databinding.pwdDialog.requestFocus();
         databinding.pwdDialog.setOnTextChangeListener(new PwdEditText.OnTextChangeListener() {
             @Override
-            public void onTextChange(String inputPwd, int mode) {
+            public void onTextChange(String inputPwd, int length) {
                 if(listener!=null){
-                    listener.onTextChange(inputPwd,mode);
+                    listener.onTextChange(inputPwd,length);
                 }
-                // In this callback, mode is the expected password length. The listener is called
+                // In this callback, length is the expected password length. The listener is called
                 // before dismiss, so it gets the complete input while the dialog is still showing.
-                if(inputPwd.length()==mode){
+                if(inputPwd.length()==length){
                     dismiss();
                 }
             }

@@ -110,8 +110,8 @@ public class RefundListFragment extends CommonRecyclerviewFragment {
                                     // Only the first product of an order shows the order number,
                                     // so it appears once per group.
                                     refundItem.setShowOrderSn(i==0);
-                                    RefundListSectionBean header = new RefundListSectionBean(refundItem);
-                                    sectionBeans.add(header);
+                                    RefundListSectionBean productRow = new RefundListSectionBean(refundItem);
+                                    sectionBeans.add(productRow);
                                     // After the last product the amount row closes the group; an
                                     // order with no products adds no rows at all.
                                     if (i == productList.size()-1)

@@ -167,13 +167,13 @@ public class SearchProductFragment extends CommonRecyclerviewFragment {
     @Override
     protected void initViewModel() {
         productViewModel = ViewModelProviders.of(this).get(ProductViewModel.class);
-        Bundle localBundle = getArguments();
-        if (localBundle != null) {
-            categoryId = localBundle.getInt(KEY_SUB_CATEGORY_ID, Integer.MIN_VALUE);
-            name = localBundle.getString("key_name",null);
-            where_from = localBundle.getString("key_info",null);
-            shopId = localBundle.getInt("key_shopId",Integer.MIN_VALUE);
-            productSelfType = localBundle.getInt("key_product_self_type",0);
+        Bundle bundle = getArguments();
+        if (bundle != null) {
+            categoryId = bundle.getInt(KEY_SUB_CATEGORY_ID, Integer.MIN_VALUE);
+            name = bundle.getString("key_name",null);
+            where_from = bundle.getString("key_info",null);
+            shopId = bundle.getInt("key_shopId",Integer.MIN_VALUE);
+            productSelfType = bundle.getInt("key_product_self_type",0);
         }
     }
 

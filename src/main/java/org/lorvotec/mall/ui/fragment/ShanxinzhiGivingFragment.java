@@ -31,7 +31,7 @@ public class ShanxinzhiGivingFragment extends BaseBindingFragment<FragmentShanxi
 
     private double shanxinzhiBalance = 0;
     private UserViewModel userViewModel;
-    private int withdrawAmount = 0;
+    private int giveAmount = 0;
 
     private boolean isSetPwd = false;
 
@@ -67,10 +67,10 @@ public class ShanxinzhiGivingFragment extends BaseBindingFragment<FragmentShanxi
                 String amountStr = s.toString().trim();
                 // Text that does not parse falls back to 0, which verifyInput rejects as an
                 // invalid amount.
-                withdrawAmount = NumberUtil.str2Int(amountStr, 10, 0);
+                giveAmount = NumberUtil.str2Int(amountStr, 10, 0);
                 // The amount is flagged only when it exceeds the balance; an amount equal to the
                 // balance is allowed. Example: balance 50 and input 51 shows the error.
-                dataBinding.tvAmountError.setVisibility(withdrawAmount - shanxinzhiBalance > 0 ? View.VISIBLE : View.INVISIBLE);
+                dataBinding.tvAmountError.setVisibility(giveAmount - shanxinzhiBalance > 0 ? View.VISIBLE : View.INVISIBLE);
             }
         });
         dataBinding.edtTargetPhone.addTextChangedListener(new EmptyTextWatcher() {
@@ -149,7 +149,7 @@ public class ShanxinzhiGivingFragment extends BaseBindingFragment<FragmentShanxi
             return;
         }
 
-        if (withdrawAmount <= 0){
+        if (giveAmount <= 0){
             showShortToast("数量输入错误,请重试");
             dataBinding.edtAmount.requestFocus();
             return;
@@ -169,7 +169,7 @@ public class ShanxinzhiGivingFragment extends BaseBindingFragment<FragmentShanxi
             return;
         }
 
-        PayPwdDialog.newInstance(false, shanxinzhiBalance, withdrawAmount, String.format("向%s转赠善心值", targetPhone), "善心值余额")
+        PayPwdDialog.newInstance(false, shanxinzhiBalance, giveAmount, String.format("向%s转赠善心值", targetPhone), "善心值余额")
                 .setOnTextChangeListener((pay_pwd, pay_pwd_length) -> {
                     // The transfer is sent only once the password reaches the full length the
                     // dialog reports.
@@ -184,7 +184,7 @@ public class ShanxinzhiGivingFragment extends BaseBindingFragment<FragmentShanxi
 
         MemberGrowthGiveDto dto = new MemberGrowthGiveDto();
         // Sends the parsed integer amount, not the raw field text.
-        dto.setGrowth(withdrawAmount);
+        dto.setGrowth(giveAmount);
         dto.setGrowthPassword(payPwd);
         dto.setMobile(targetPhone);
         dto.setRemark(dataBinding.edtComment.getText().toString().trim());

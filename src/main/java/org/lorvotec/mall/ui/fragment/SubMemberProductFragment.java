@@ -278,19 +278,19 @@ public class SubMemberProductFragment extends BaseFragment {
         productViewModel.getMemberCombo(currentPageNum).observe(this, new Observer<ApiResponse<BaseRestData<MemberComboBean>>>() {
             @Override
             public void onChanged(ApiResponse<BaseRestData<MemberComboBean>> response) {
-                MemberComboBean bizData = response.getBizData();
+                MemberComboBean comboPage = response.getBizData();
                 int totalPage = 1;
-                if (null != bizData) {
-                    totalPage = bizData.getTotalPage();
+                if (null != comboPage) {
+                    totalPage = comboPage.getTotalPage();
                     // Page 1 replaces the list; later pages append to it.
                     if (currentPageNum <= 1) {
-                        rvAdapter.setNewData(bizData.getList());
+                        rvAdapter.setNewData(comboPage.getList());
                     } else {
-                        rvAdapter.addData(bizData.getList());
+                        rvAdapter.addData(comboPage.getList());
                     }
                     // Example: totalPage 3, pageNum 2 gives hasMore true; at pageNum 3 it becomes
                     // false.
-                    boolean hasMore = bizData.getTotalPage() > bizData.getPageNum();
+                    boolean hasMore = comboPage.getTotalPage() > comboPage.getPageNum();
                     rvAdapter.setEnableLoadMore(hasMore);
                     if (hasMore) {
                         rvAdapter.loadMoreComplete();

@@ -788,12 +788,12 @@ public class SubProductDetailFragment extends BaseKtShareBindingFragment<Fragmen
             // empty string is stored for it.
             for (int i = 0; i < attributeList.size(); i++)
             {
-                ProductDetailInfo.AttributeListBean albi = attributeList.get(i);
-                int selectedIndex = albi.getSelectedIndex();
+                ProductDetailInfo.AttributeListBean attribute = attributeList.get(i);
+                int selectedIndex = attribute.getSelectedIndex();
                 String attrChosen = "";
                 if (selectedIndex >= 0)
                 {
-                    attrChosen = albi.getValueArr()[selectedIndex];
+                    attrChosen = attribute.getValueArr()[selectedIndex];
                     stringBuilder.append(attrChosen).append(" ");
                 }
                 if (fIndex == i)
@@ -881,15 +881,15 @@ public class SubProductDetailFragment extends BaseKtShareBindingFragment<Fragmen
 
         DialogLoading.showDialog(getActivity());
         productViewModel.addToCart(productAttrUserChosen.getSkuId(), productAttrUserChosen.getAmount())
-                .observe(this, integerApiResponse ->
+                .observe(this, response ->
                 {
                     DialogLoading.cancelDialog();
-                    if (integerApiResponse.isBizSuccessful())
+                    if (response.isBizSuccessful())
                     {
                         showShortToast("加入购物车成功");
                     } else
                     {
-                        showShortToast(integerApiResponse.getBizMessage());
+                        showShortToast(response.getBizMessage());
                     }
                 });
     }

@@ -87,9 +87,9 @@ public class TransSingleChoiceFragment extends BaseTransFragment {
         void onChooseChoice(int choiceIndex, @Nullable String choiceInfo);
     }
 
-    private IOnConfirmChoiceListener onConfirmPayTypeListener;
+    private IOnConfirmChoiceListener onConfirmChoiceListener;
 
-    private void initPayPopWindow() {
+    private void initChoicePopWindow() {
         if (popupWindow == null) {
             View contentView = getLayoutInflater().inflate(R.layout.pop_single_choice, null);
             ColorDrawable dw = new ColorDrawable(0x00FFFFFF);
@@ -139,9 +139,9 @@ public class TransSingleChoiceFragment extends BaseTransFragment {
             btnPopConfirm.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (onConfirmPayTypeListener != null) {
+                    if (onConfirmChoiceListener != null) {
                         // May send index -1 and a null info if the user confirms without choosing.
-                        onConfirmPayTypeListener.onChooseChoice(userChooseIndex, userChooseInfo);
+                        onConfirmChoiceListener.onChooseChoice(userChooseIndex, userChooseInfo);
                     }
                     popupWindow.dismiss();
                 }
@@ -155,10 +155,10 @@ public class TransSingleChoiceFragment extends BaseTransFragment {
         }
     }
 
-    public void showPopWindow(View anchor, IOnConfirmChoiceListener onConfirmPayTypeListener) {
-        this.onConfirmPayTypeListener = onConfirmPayTypeListener;
+    public void showPopWindow(View anchor, IOnConfirmChoiceListener onConfirmChoiceListener) {
+        this.onConfirmChoiceListener = onConfirmChoiceListener;
 
-        initPayPopWindow();
+        initChoicePopWindow();
         popupWindow.showAtLocation(anchor, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         backgroundAlpha(0.5f);
     }
