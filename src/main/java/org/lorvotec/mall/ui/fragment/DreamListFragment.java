@@ -548,7 +548,7 @@ public class DreamListFragment extends BaseKtShareRecyclerFragment {
             stopRefreshing();
             DialogLoading.cancelDialog();
             if (response.isBizSuccessful()) {
-                DreamCityResponse d = (DreamCityResponse) response.getBizData();
+                DreamCityResponse d = response.getBizData();
 
                 List<DreamCityResponse.DreamCityBean> dcList = d == null ? null : d.getList();
 

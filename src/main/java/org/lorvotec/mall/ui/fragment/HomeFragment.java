@@ -101,9 +101,9 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
         productViewModel.getHomeAdv(0).observe(this, new Observer<ApiResponse<BaseRestData<ArrayList<HomeAdvInfo>>>>() {
             @Override
             public void onChanged(ApiResponse<BaseRestData<ArrayList<HomeAdvInfo>>> advResponse) {
-                // The cast assumes the returned list is an ArrayList; another List type would
+                // The assignment assumes the returned list is an ArrayList; another List type would
                 // throw ClassCastException.
-                ArrayList<HomeAdvInfo> list = (ArrayList<HomeAdvInfo>) advResponse.getBizData();
+                ArrayList<HomeAdvInfo> list = advResponse.getBizData();
                 int advSize = list == null ? 0 : list.size();
                 dataBinding.headerInclude.bannerHome.setVisibility(advSize == 0 ? View.GONE : View.VISIBLE);
                 if (advSize != 0) {

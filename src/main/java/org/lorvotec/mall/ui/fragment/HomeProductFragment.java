@@ -188,7 +188,7 @@ public class HomeProductFragment extends BaseFragment {
                 .setBannerAnimation(Transformer.Default)
                 .setOffscreenPageLimit(4)
                 .setDelayTime(3000)
-                .setOnBannerListener((OnBannerListener) position -> {
+                .setOnBannerListener(position -> {
                     // Position indexes bizData as last delivered by loadBannerInfo; jump type 0
                     // opens a shop, anything else a product.
                     int jumpType = bizData.get(position).getJumpType();
@@ -356,7 +356,7 @@ public class HomeProductFragment extends BaseFragment {
         }, recyclerView);
 
         rvAdapter.setOnItemClickListener((adapter, view1, position) -> {
-            ProductBriefInfo value = (ProductBriefInfo) rvAdapter.getData().get(position);
+            ProductBriefInfo value = rvAdapter.getData().get(position);
             ProductDetailActivity.start(getActivity(), value.getId(), value.getShopId());
         });
 
@@ -373,7 +373,7 @@ public class HomeProductFragment extends BaseFragment {
         rvAdapterYouLike = new YouLikeAdapter(null);
         rvAdapterYouLike.setEmptyView(v);
         rvAdapterYouLike.setOnItemClickListener((adapter, view1, position) -> {
-            YouLikeResponse value = (YouLikeResponse) rvAdapterYouLike.getData().get(position);
+            YouLikeResponse value = rvAdapterYouLike.getData().get(position);
             ProductDetailActivity.start(getActivity(), value.getId(), value.getShopId());
         });
         rvYouLike.setLayoutManager(new GridLayoutManager(getActivity(), 2));

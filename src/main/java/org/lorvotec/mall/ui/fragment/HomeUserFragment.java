@@ -143,7 +143,7 @@ public class HomeUserFragment extends BaseBindingFragment<FragmentHomeUserBindin
         rvAdapterYouLike.setOnItemClickListener((adapter, view, position) -> {
             // The position indexes the adapter's current data, which setNewData replaces on each
             // list update.
-            YouLikeResponse item = (YouLikeResponse) rvAdapterYouLike.getData().get(position);
+            YouLikeResponse item = rvAdapterYouLike.getData().get(position);
             //jump 2 product detail activity
             ProductDetailActivity.start(getActivity(), item.getId(), item.getShopId());
         });

@@ -101,7 +101,7 @@ public class IntegralDetailFragment extends BaseBindingFragment<FragmentIntegral
         // Each call adds a new observer on the LiveData returned for that page.
         userViewModel.getIntegralList(curPageNum).observe(this, response -> {
             int totalPageNum = 1;
-            CommonPage data = (CommonPage) response.getBizData();
+            CommonPage data = response.getBizData();
             if (data != null) {
                 totalPageNum = data.getTotalPage();
                 // Page 1 replaces the list. Later pages append to it.

@@ -160,7 +160,7 @@ public class JoinManagerFragment extends CommonRecyclerviewFragment {
             public void onChanged(ApiResponse<BaseRestData<ArrayList<AreaManagerJoinBean>>> data) {
                 stopRefreshing();
                 if (data.isBizSuccessful()) {
-                    List<AreaManagerJoinBean> joinBeans = (List<AreaManagerJoinBean>) data.getBizData();
+                    List<AreaManagerJoinBean> joinBeans = data.getBizData();
                     // An empty or null result only ends load-more. The adapter keeps its old data.
                     if (joinBeans == null || joinBeans.size() == 0) {
                         rvAdapter.loadMoreEnd();

@@ -55,7 +55,7 @@ public class MyIncomeDetailFragment extends CommonRecyclerviewFragment {
                 rvAdapter.loadMoreFail();
                 pageNo--;
             } else {
-                CommonPage commonPage = (CommonPage) commonPageApiResponse.getBizData();
+                CommonPage commonPage = commonPageApiResponse.getBizData();
                 List list = commonPage==null?null:commonPage.getList();
                 int len =list==null?0:list.size();
                 // An empty or missing page stops load-more without touching the rows. An empty

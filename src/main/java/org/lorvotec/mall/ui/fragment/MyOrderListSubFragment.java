@@ -191,7 +191,7 @@ public class MyOrderListSubFragment extends BaseFragment {
         orderListRvAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                MyOrderSectionBean sectionBean = (MyOrderSectionBean) orderListRvAdapter.getData().get(position);
+                MyOrderSectionBean sectionBean = orderListRvAdapter.getData().get(position);
                 NewOrderDetailActivity.start(getActivity(), sectionBean.getOrderInfo());
             }
         });

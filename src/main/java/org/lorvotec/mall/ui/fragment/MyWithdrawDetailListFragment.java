@@ -50,7 +50,7 @@ public class MyWithdrawDetailListFragment extends CommonRecyclerviewFragment {
         pageNo--;
         return;
       }
-      CommonPage commonPage = (CommonPage) commonPageApiResponse.getBizData();
+      CommonPage commonPage = commonPageApiResponse.getBizData();
       List datas = commonPage == null ? null : commonPage.getList();
       // A missing list leaves the page counter raised.
       if (null == datas) {

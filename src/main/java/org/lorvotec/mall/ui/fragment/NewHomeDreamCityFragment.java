@@ -69,9 +69,9 @@ public class NewHomeDreamCityFragment extends BaseBindingFragment<FragmentNewHom
     mPublishPop.setFocusable(true);
     mPublishPop.setBackgroundDrawable(new ColorDrawable(0));
     mPublishPop.setOutsideTouchable(true);
-    TextView tv_publish_wish = (TextView) contentView.findViewById(R.id.tv_publish_wish);
-    TextView tv_publish_business = (TextView) contentView.findViewById(R.id.tv_publish_business);
-    TextView tv_publish_help = (TextView) contentView.findViewById(R.id.tv_publish_help);
+    TextView tv_publish_wish = contentView.findViewById(R.id.tv_publish_wish);
+    TextView tv_publish_business = contentView.findViewById(R.id.tv_publish_business);
+    TextView tv_publish_help = contentView.findViewById(R.id.tv_publish_help);
 
     tv_publish_wish.setOnClickListener(v -> {
       // The second argument gives the category, 1 to 3; there is no publish entry for the fourth

@@ -254,7 +254,7 @@ public class NewHomeDreamCitySubFragment extends BaseKtShareBindingFragment<Frag
     private void loadBannerInfo() {
         // The value 4 selects the advert slot used for this banner.
         productViewModel.getHomeAdv(4).observe(this, response -> {
-            bizData = (ArrayList<HomeAdvInfo>) response.getBizData();
+            bizData = response.getBizData();
 
             int len = bizData == null ? 0 : bizData.size();
             // With no adverts the banner is hidden and auto-play is stopped, so an empty banner
@@ -374,7 +374,7 @@ public class NewHomeDreamCitySubFragment extends BaseKtShareBindingFragment<Frag
         rvAdapter.setOnItemChildClickListener((BaseQuickAdapter adapter, View view, int position) -> {
             // The bean is read by position at click time. Callbacks below capture this position,
             // so a list that changes before they run can point them at a different row.
-            DreamCityResponse.DreamCityBean dreamCityBean = (DreamCityResponse.DreamCityBean) rvAdapter.getData().get(position);
+            DreamCityResponse.DreamCityBean dreamCityBean = rvAdapter.getData().get(position);
             TextView tvReport = (TextView) rvAdapter.getViewByPosition(dataBinding.rvDream, position, R.id.tv_report);
             switch (view.getId()) {
                 case R.id.btn_support://支持梦一把，终止梦重新出发 ,查看梦
@@ -429,7 +429,7 @@ public class NewHomeDreamCitySubFragment extends BaseKtShareBindingFragment<Frag
     }
 
     private void abortDream(int position) {//终结自定义的梦
-        DreamCityResponse.DreamCityBean dreamCityBean = (DreamCityResponse.DreamCityBean) rvAdapter.getData().get(position);
+        DreamCityResponse.DreamCityBean dreamCityBean = rvAdapter.getData().get(position);
         // Status 2 means the dream has already been terminated.
         if (dreamCityBean.getStatus() == 2) {//已终止的梦不再处理
             return;
@@ -484,7 +484,7 @@ public class NewHomeDreamCitySubFragment extends BaseKtShareBindingFragment<Frag
     }
 
     private void likeDream(int position, boolean isLike) {
-        DreamCityResponse.DreamCityBean contentBean = (DreamCityResponse.DreamCityBean) rvAdapter.getData().get(position);
+        DreamCityResponse.DreamCityBean contentBean = rvAdapter.getData().get(position);
         // A like value of 0 means no vote yet. 1 is a like and 2 is a dislike, and only one vote
         // is allowed per entry.
         if (contentBean.getLike() != 0) {
@@ -518,7 +518,7 @@ public class NewHomeDreamCitySubFragment extends BaseKtShareBindingFragment<Frag
     }
 
     private void share2Platform(int position, boolean isWx) {
-        final DreamCityResponse.DreamCityBean dreamCityBean = (DreamCityResponse.DreamCityBean) rvAdapter.getData().get(position);
+        final DreamCityResponse.DreamCityBean dreamCityBean = rvAdapter.getData().get(position);
         String url = dreamCityBean.getLink();
         if (TextUtils.isEmpty(url)) {
             showShortToast("暂无可分享的链接");
@@ -568,7 +568,7 @@ public class NewHomeDreamCitySubFragment extends BaseKtShareBindingFragment<Frag
             showShortToast("捐赠的积分无效");
             return;
         }
-        DreamCityResponse.DreamCityBean dreamCityBean = (DreamCityResponse.DreamCityBean) rvAdapter.getData().get(position);
+        DreamCityResponse.DreamCityBean dreamCityBean = rvAdapter.getData().get(position);
         MemSupportDreamRequestBody body = new MemSupportDreamRequestBody();
         body.setDreamCityId(dreamCityBean.getId());
         body.setScore(score);

@@ -66,7 +66,7 @@ public class ShanxinzhiDetailFragment extends CommonRecyclerviewFragment {
                         pageNo--;
                         return;
                     }
-                    CommonPage bizData = (CommonPage) baseRestDataApiResponse.getBizData();
+                    CommonPage bizData = baseRestDataApiResponse.getBizData();
                     List shanxinzhiListBeans = bizData == null ? null : bizData.getList();
                     // With no list, nothing is shown or changed and the page number stays
                     // advanced.

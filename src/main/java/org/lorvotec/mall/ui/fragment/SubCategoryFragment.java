@@ -56,7 +56,7 @@ public class SubCategoryFragment extends CommonRecyclerviewFragment {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // Reads from the adapter's data, which is replaced by each successful load.
-                    ProductCategoryInfo categoryInfo = (ProductCategoryInfo) rvAdapter.getData().get(position);
+                    ProductCategoryInfo categoryInfo = rvAdapter.getData().get(position);
                     SearchProductActivity.start(getActivity(), categoryInfo.getId(), categoryInfo.getName());
                 }
             });

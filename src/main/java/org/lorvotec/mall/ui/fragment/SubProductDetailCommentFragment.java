@@ -109,7 +109,7 @@ public class SubProductDetailCommentFragment extends CommonRecyclerviewFragment 
         super.afterViewCreated(view);
         // Looked up by tag on the activity, so it is shared with any other user of the same tag
         // there.
-        singleChoiceFragment = (TransSingleChoiceFragment) BaseTransFragment.getTransFragment(getActivity(), "singleChoiceFragment", new TransSingleChoiceFragment());
+        singleChoiceFragment = BaseTransFragment.getTransFragment(getActivity(), "singleChoiceFragment", new TransSingleChoiceFragment());
         singleChoiceFragment.setPopTitle("选择你要举报的类型");
         // 举报内容
         List<SingleChoiceBean> tempList = new ArrayList<>();

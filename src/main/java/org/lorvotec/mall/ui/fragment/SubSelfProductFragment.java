@@ -311,7 +311,7 @@ public class SubSelfProductFragment extends BaseFragment {
         rvAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ProductBriefInfo dataItem = (ProductBriefInfo) rvAdapter.getData().get(position);
+                ProductBriefInfo dataItem = rvAdapter.getData().get(position);
                 ProductDetailActivity.start(getActivity(), dataItem.getId(), dataItem.getShopId(), selfType == 3);
             }
         });
