@@ -98,8 +98,7 @@ public class CommonWebViewFragment extends BaseFragment {
         };
         webView.setWebViewClient(mallWebViewClient);
 
-        WebChromeClient webChromeClient = new WebChromeClient();
-        webView.setWebChromeClient(webChromeClient);
+        webView.setWebChromeClient(new WebChromeClient());
 
     }
 

@@ -92,9 +92,8 @@ public class HomeDreamCitySubFragment extends BaseFragment {
         }
         // Must run before updateSelectedButton, which reads the pager's current item.
         initViewPager();
-        String ruleName=CommonUtil.getDreamTypeName(dreamType);
 
-        tv_left_title.setText(ruleName);
+        tv_left_title.setText(CommonUtil.getDreamTypeName(dreamType));
         tv_right_title.setText(getMiddleTitleName());
         tv_publish_dream.setText(getRightTitleName());
         tv_left_title.setOnClickListener(v -> updateSelectedButton(tv_left_title));
@@ -148,12 +147,10 @@ public class HomeDreamCitySubFragment extends BaseFragment {
 
     private void initViewPager(){
         ArrayList fragmentList=new ArrayList<>();
-        DreamListFragment dreamListFragment= DreamListFragment.newInstance(dreamType, false);
-        fragmentList.add(dreamListFragment);
+        fragmentList.add(DreamListFragment.newInstance(dreamType, false));
         // Type 4 gets a single page; the others get a second list created with true.
         if (dreamType!=4) {
-            DreamListFragment dreamListFragment1 = DreamListFragment.newInstance(dreamType, true);
-            fragmentList.add(dreamListFragment1);
+            fragmentList.add(DreamListFragment.newInstance(dreamType, true));
         }
         CommonViewPagerAdapter commonViewPagerAdapter=new CommonViewPagerAdapter(getChildFragmentManager(),fragmentList,null);
         viewPager.setAdapter(commonViewPagerAdapter);

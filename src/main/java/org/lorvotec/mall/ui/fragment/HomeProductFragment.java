@@ -254,8 +254,7 @@ public class HomeProductFragment extends BaseFragment {
     private void initClassTabLayout() {
         tabEntities.clear();
         for (String title : tabLayoutTitles) {
-            CustomRankTabEntity tab = new CustomRankTabEntity(title);
-            tabEntities.add(tab);
+            tabEntities.add(new CustomRankTabEntity(title));
         }
 
         ((CustomRankTabEntity) tabEntities.get(selectClassPosition)).updateRankType(1);

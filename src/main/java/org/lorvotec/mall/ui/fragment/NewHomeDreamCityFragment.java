@@ -154,8 +154,7 @@ public class NewHomeDreamCityFragment extends BaseBindingFragment<FragmentNewHom
   private void initClassTabLayout() {
     tabEntities.clear();
     for (String tabLayoutTitle : tabLayoutTitles) {
-      CustomRankTabEntity customTabEntity = new CustomRankTabEntity(tabLayoutTitle);
-      tabEntities.add(customTabEntity);
+      tabEntities.add(new CustomRankTabEntity(tabLayoutTitle));
     }
     dataBinding.ctlClass.setTabData(tabEntities);
     dataBinding.viewpager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {

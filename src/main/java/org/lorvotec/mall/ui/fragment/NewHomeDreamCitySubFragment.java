@@ -276,8 +276,7 @@ public class NewHomeDreamCitySubFragment extends BaseKtShareBindingFragment<Frag
     private void initClassTabLayout() {
         tabEntities.clear();
         for (String title : tabLayoutTitles) {
-            CustomRankTabEntity entity = new CustomRankTabEntity(title);
-            tabEntities.add(entity);
+            tabEntities.add(new CustomRankTabEntity(title));
         }
         dataBinding.ctlClass.setTabData(tabEntities);
         dataBinding.ctlClass.setOnTabSelectListener(new OnTabSelectListener() {

@@ -111,14 +111,12 @@ public class OrderDetailFragment extends CommonRecyclerviewFragment {
                 if(baseRestDataApiResponse.isBizSuccessful()){
                     OrderDetail orderDetail=baseRestDataApiResponse.getBizData();
                     for(OrderDetail.OrderItemResult orderItemResult:orderDetail.getItemList()){
-                        MyOrderDetailSectionBean bean=new MyOrderDetailSectionBean(orderDetail,"",
-                                orderItemResult);
-                        data.add(bean);
+                        data.add(new MyOrderDetailSectionBean(orderDetail,"",
+                                orderItemResult));
                     }
                     // The whole-order summary section is added after the item sections, so it
                     // appears last.
-                    MyOrderDetailSectionBean bean=new MyOrderDetailSectionBean(orderDetail);
-                    data.add(bean);
+                    data.add(new MyOrderDetailSectionBean(orderDetail));
                     rvAdapter.notifyDataSetChanged();
                 }else {
                     showShortToast(baseRestDataApiResponse.getBizMessage());

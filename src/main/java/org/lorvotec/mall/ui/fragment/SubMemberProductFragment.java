@@ -264,8 +264,7 @@ public class SubMemberProductFragment extends BaseFragment {
             @Override
             public void onChanged(ApiResponse<BaseRestData<ArrayList<MemberPointBean>>> response) {
                 if (response.isBizSuccessful()) {
-                    List<MemberPointBean> bizData = response.getBizData();
-                    mAdapter.setNewData(bizData);
+                    mAdapter.setNewData(response.getBizData());
                 } else {
                     showShortToast(response.getBizMessage());
                 }
@@ -347,8 +346,7 @@ public class SubMemberProductFragment extends BaseFragment {
         });
 
         // Horizontal and not reversed, so point products scroll sideways in their given order.
-        LinearLayoutManager layoutManage = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
-        rv_integral.setLayoutManager(layoutManage);
+        rv_integral.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
         rv_integral.setAdapter(mAdapter);
     }
 }

@@ -60,8 +60,7 @@ public class SubProductDetailCommentFragment extends CommonRecyclerviewFragment 
             rvAdapter.setOnPhotoClickListener(new ProductDetailCommentRvAdapter.onPhotoClickListener() {
                 @Override
                 public void onClickPhoto(ArrayList<String> picList, int position) {
-                    CommonImageViewerFragment fragment = CommonImageViewerFragment.newInstance(picList, position);
-                    showFragment(fragment);
+                    showFragment(CommonImageViewerFragment.newInstance(picList, position));
                 }
             });
 

@@ -470,8 +470,7 @@ public class SubProductDetailFragment extends BaseKtShareBindingFragment<Fragmen
             if (bannerPicLen > 0)
             {
                 dataBinding.bannerProductDetail.setVisibility(View.VISIBLE);
-                List list = Arrays.asList(albumPics);
-                ArrayList images = new ArrayList<>(list);
+                ArrayList images = new ArrayList<>(Arrays.asList(albumPics));
                 dataBinding.bannerProductDetail.setImages(images);
                 dataBinding.bannerProductDetail.start();
             } else

@@ -193,8 +193,7 @@ public class SubSelfProductFragment extends BaseFragment {
     private void initClassTabLayout() {
         tabEntities.clear();
         for (String title : tabLayout_titles) {
-            CustomRankTabEntity rankTabEntity = new CustomRankTabEntity(title);
-            tabEntities.add(rankTabEntity);
+            tabEntities.add(new CustomRankTabEntity(title));
         }
         ((CustomRankTabEntity) tabEntities.get(selectClassPosition)).updateRankType(1);
         tabLayout.setTabData(tabEntities);
