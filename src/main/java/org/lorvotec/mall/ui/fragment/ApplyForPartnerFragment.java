@@ -77,9 +77,9 @@ public class ApplyForPartnerFragment extends BaseFragment {
   protected void afterViewCreated(View view) {
     sl_name.setRightArrowImage(getResources().getDrawable(R.mipmap.icon_boy));
     CommonTitleBar baseTitleBar = getBaseTitleBar();
-    // 256 and 4096 are title-bar slot types; onClickTitle checks 4096 to find the slot that later
-    // shows "完成".
-    baseTitleBar.updateTitleText(256, "申请成为合伙人");
+    // MIDDLE_TEXT and RIGHT_TEXT are title-bar slot types; onClickTitle checks RIGHT_TEXT to find
+    // the slot that later shows "完成".
+    baseTitleBar.updateTitleText(CommonTitleBar.MIDDLE_TEXT, "申请成为合伙人");
     btn_commit.setOnClickListener(view1 -> {
       // Empty checks run first in form order, so the user fixes blank fields one at a time before
       // any format check runs.
@@ -130,7 +130,7 @@ public class ApplyForPartnerFragment extends BaseFragment {
             showShortToast("申请成功");
             ll_success.setVisibility(View.VISIBLE);
             baseTitleBar.updateLeftIcon(R.mipmap.icon_back, false);
-            baseTitleBar.updateTitleText(4096, "完成");
+            baseTitleBar.updateTitleText(CommonTitleBar.RIGHT_TEXT, "完成");
             ll_success.setVisibility(View.VISIBLE);
             // Starts the countdown: with time = 3 the handler fires at 1s, 2s and 3s and closes
             // the page on the third tick.
@@ -150,9 +150,9 @@ public class ApplyForPartnerFragment extends BaseFragment {
   @Override public void onClickTitle(int type, View view) {
     super.onClickTitle(type, view);
     CommonTitleBar baseTitleBar = getBaseTitleBar();
-    // Only the 4096 slot closes the page, and only once its text is "完成", which is set after a
-    // successful submit.
-    if (4096 == type) {
+    // Only the RIGHT_TEXT slot closes the page, and only once its text is "完成", which is set after
+    // a successful submit.
+    if (CommonTitleBar.RIGHT_TEXT == type) {
       String text = baseTitleBar.getTitleText(type);
       if ("完成".equals(text)) {
         removeFromActivity();

@@ -96,7 +96,7 @@ public abstract class CommonIndicatorViewPagerFragment extends BaseFragment impl
         StatusBarUtil.setDrawable(getActivity(),R.drawable.gradient);
         // With the default null page title, this passes null unless a subclass overrides
         // getPageTitle.
-        ctb_common.updateTitleText(256, getPageTitle());
+        ctb_common.updateTitleText(CommonTitleBar.MIDDLE_TEXT, getPageTitle());
         iedt_common.setBackgroundColorAndRadius(
                 Color.WHITE, ScreenUtil.dp2px(MallApplication.getApplication(), 14));
         initMagicIndicator();

@@ -17,6 +17,7 @@ import org.lorvotec.mall.api.bean.CommonPage;
 import org.lorvotec.mall.api.bean.DreamCityResponse;
 import org.lorvotec.mall.api.viewmodels.UserViewModel;
 import org.lorvotec.mall.databinding.FragmentDetail2Binding;
+import org.lorvotec.mall.ui.widget.CommonTitleBar;
 import org.lorvotec.mall.ui.widget.DialogLoading;
 import org.lorvotec.mall.util.LoggerUtil;
 import org.lorvotec.mall.util.NumberUtil;
@@ -61,7 +62,7 @@ public class DreamDetail2Fragment extends BaseKtShareBindingFragment<FragmentDet
             dataBinding.setDreamDetailBean(this.detailBean);
             dataBinding.setClickHandler(this);
             // The title follows the dream type, so it is refreshed on every update.
-            getBaseTitleBar().updateTitleText(256, getTitle());
+            getBaseTitleBar().updateTitleText(CommonTitleBar.MIDDLE_TEXT, getTitle());
             initRvImages();
             initRvComments();
             // like is 0 for no vote, 1 for liked and 2 for disliked. The same values are set in

@@ -8,6 +8,7 @@ import android.view.View;
 import org.lorvotec.mall.R;
 import org.lorvotec.mall.databinding.FragmentEmptyTipBinding;
 import org.lorvotec.mall.ui.BaseBindingFragment;
+import org.lorvotec.mall.ui.widget.CommonTitleBar;
 
 /**
  * 显示标题和提示信息的页面
@@ -35,12 +36,12 @@ public class EmptyTipFragment extends BaseBindingFragment<FragmentEmptyTipBindin
             tip = b.getString(key_tip, "");
         }
 
-        // 256: 标题文字位置; 点击 id 为 1 时(返回)移除本页面
+        // MIDDLE_TEXT: 标题文字位置; 点击 id 为 LEFT_ICON 时(返回)移除本页面
         dataBinding.baseTitleBar
                 .updateBackgroundColorById(R.color.theme_yellow)
-                .updateTitleText(256, title)
+                .updateTitleText(CommonTitleBar.MIDDLE_TEXT, title)
                 .setClickObserver((id, v) -> {
-                    if (id == 1) {
+                    if (id == CommonTitleBar.LEFT_ICON) {
                         removeFromActivity();
                     }
                 });

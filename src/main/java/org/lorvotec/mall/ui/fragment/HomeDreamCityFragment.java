@@ -13,6 +13,7 @@ import org.lorvotec.mall.R;
 import org.lorvotec.mall.bean.IndicatorSettingPara;
 import org.lorvotec.mall.callback.OnReturnKeyListener;
 import org.lorvotec.mall.ui.BaseFragment;
+import org.lorvotec.mall.ui.widget.CommonTitleBar;
 import org.lorvotec.mall.ui.widget.IconEditText;
 import org.lorvotec.mall.util.LiveDataBus;
 import org.lorvotec.mall.util.ScreenUtil;
@@ -64,7 +65,7 @@ public class HomeDreamCityFragment extends CommonIndicatorViewPagerFragment {
         //调大title,剩下的要给indicator
         showHeaderContainer(true);
         // Title gets a larger size so the indicator takes the remaining width.
-        getTitleBar().updateTitleSize(256,16);
+        getTitleBar().updateTitleSize(CommonTitleBar.MIDDLE_TEXT,16);
         showIndicatorLeftImage(R.mipmap.icon_dream_personal,true);
         showIndicatorRightIvImage(R.mipmap.icon_dream_add,true);
         setIndicatorTop();

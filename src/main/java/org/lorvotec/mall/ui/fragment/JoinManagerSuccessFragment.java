@@ -56,13 +56,13 @@ public class JoinManagerSuccessFragment extends BaseFragment {
         // Hides the back icon. Leaving the page happens through the title menu instead.
         baseTitleBar.hideLeftIcon();
 
-        // 16 is the title slot and 4096 the right-hand "done" slot. Both close the page by
-        // triggering back.
-        baseTitleBar.updateTitleText(16, "签约结果")
-                .updateTitleText(4096, "完成")
+        // LEFT_TEXT holds the title and RIGHT_TEXT is the right-hand "done" slot. Both close the page
+        // by triggering back.
+        baseTitleBar.updateTitleText(CommonTitleBar.LEFT_TEXT, "签约结果")
+                .updateTitleText(CommonTitleBar.RIGHT_TEXT, "完成")
                 .setClickObserver((titleMenu, view) -> {
                     switch (titleMenu) {
-                        case 16: {
+                        case CommonTitleBar.LEFT_TEXT: {
                             triggerActivityBackPressed();
                             break;
                         }

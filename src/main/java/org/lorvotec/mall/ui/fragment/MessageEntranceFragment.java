@@ -6,6 +6,7 @@ import org.lorvotec.mall.R;
 import org.lorvotec.mall.databinding.FragmentMessageEntranceBinding;
 import org.lorvotec.mall.para.GlobalPara;
 import org.lorvotec.mall.ui.BaseBindingFragment;
+import org.lorvotec.mall.ui.widget.CommonTitleBar;
 import org.lorvotec.mall.util.CommonUtil;
 
 /**
@@ -24,7 +25,7 @@ public class MessageEntranceFragment extends BaseBindingFragment<FragmentMessage
       int count=unreadMsgCount==null?0:unreadMsgCount;
       dataBinding.lrNotification.setText("官方通知(" + count + ")");
       // The first argument is passed as given. It shares the count in the title.
-      getBaseTitleBar().updateTitleText(256,"消息（" + count+"）");
+      getBaseTitleBar().updateTitleText(CommonTitleBar.MIDDLE_TEXT,"消息（" + count+"）");
     });
   }
 

@@ -19,6 +19,7 @@ import org.lorvotec.mall.api.viewmodels.UserViewModel;
 import org.lorvotec.mall.databinding.FragmentKindDetailBinding;
 import org.lorvotec.mall.para.GlobalPara;
 import org.lorvotec.mall.ui.BaseBindingFragment;
+import org.lorvotec.mall.ui.widget.CommonTitleBar;
 import org.lorvotec.mall.util.NumberUtil;
 
 /**
@@ -50,7 +51,7 @@ public class NewShanxinzhiDetailFragment extends BaseBindingFragment<FragmentKin
 
     @Override
     protected void afterViewCreated(View view) {
-        getBaseTitleBar().updateTitleText(256,"善心值明细");
+        getBaseTitleBar().updateTitleText(CommonTitleBar.MIDDLE_TEXT,"善心值明细");
         userViewModel = ViewModelProviders.of(getActivity()).get(UserViewModel.class);
         initRefreshLayout();
         initRecyclerView();

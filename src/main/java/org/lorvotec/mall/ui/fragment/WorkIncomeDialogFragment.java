@@ -18,6 +18,7 @@ import org.lorvotec.mall.R;
 import org.lorvotec.mall.adapter.WorkIncomeDetailRvAdapter;
 import org.lorvotec.mall.api.bean.DesignerWorkIncomeBean;
 import org.lorvotec.mall.databinding.DialogDesignerWorkIncomeBinding;
+import org.lorvotec.mall.ui.widget.CommonTitleBar;
 
 /**
  * Dialog showing a designer's work income with a list of detail items; the bean may be supplied
@@ -54,13 +55,13 @@ public class WorkIncomeDialogFragment extends DialogFragment {
         // because the update writes to it.
         updateIncomeDetailBean(incomeBean);
 
-        databinding.dialogTitleBar.updateTitleText(256, "产品详情");
-        databinding.dialogTitleBar.updateTitleSize(256, 18);
-        databinding.dialogTitleBar.updateTitleColor(256, getResources().getColor(R.color.text_black));
+        databinding.dialogTitleBar.updateTitleText(CommonTitleBar.MIDDLE_TEXT, "产品详情");
+        databinding.dialogTitleBar.updateTitleSize(CommonTitleBar.MIDDLE_TEXT, 18);
+        databinding.dialogTitleBar.updateTitleColor(CommonTitleBar.MIDDLE_TEXT, getResources().getColor(R.color.text_black));
         databinding.dialogTitleBar.updateLeftIcon(R.mipmap.icon_black_back, true);
         databinding.dialogTitleBar.setClickObserver((int clickType, View clickView) -> {
             // left icon closes the dialog
-            if (clickType == 1) {
+            if (clickType == CommonTitleBar.LEFT_ICON) {
                 dismiss();
             }
         });
