@@ -18,6 +18,7 @@ import org.lorvotec.mall.api.network.ApiResponse;
 import org.lorvotec.mall.api.viewmodels.UserViewModel;
 import org.lorvotec.mall.bean.SpLiveData;
 import org.lorvotec.mall.para.GlobalPara;
+import org.lorvotec.mall.ui.activity.AddressActivity;
 import org.lorvotec.mall.ui.activity.UpdateAddressActivity;
 import org.lorvotec.mall.util.StringUtil;
 
@@ -73,9 +74,9 @@ public class AddressListFragment extends CommonRecyclerviewFragment {
                     switch (view.getId()) {
                         case R.id.iv_edit_address:
                             AddressBean addressBean = rvAdapter.getData().get(position);
-                            // Opens the editor with request code 4096, which the host has to match
-                            // when handling the result.
-                            UpdateAddressActivity.start(getActivity(), addressBean, 4096);
+                            // Opens the editor with request code REQUEST_CODE_UPDATE_ADDRESS, which the
+                            // host has to match when handling the result.
+                            UpdateAddressActivity.start(getActivity(), addressBean, AddressActivity.REQUEST_CODE_UPDATE_ADDRESS);
                             break;
                     }
                 }

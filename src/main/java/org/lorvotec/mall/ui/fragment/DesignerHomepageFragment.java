@@ -34,7 +34,7 @@ public class DesignerHomepageFragment extends BaseBindingFragment<FragmentDesign
     /**
      * 从外部传进来
      */
-    private long designerId = -2147483648L;
+    private long designerId = Integer.MIN_VALUE;
     private long memberId;
 
     /**
@@ -56,8 +56,8 @@ public class DesignerHomepageFragment extends BaseBindingFragment<FragmentDesign
         if (null != arguments) {
             // -2147483648L is both the field default and the value DesignerRankFragment passes as
             // designerId when it only knows the member id.
-            designerId = arguments.getLong("key_ID", -2147483648L);
-            memberId = arguments.getLong("key_index", -2147483648L);
+            designerId = arguments.getLong("key_ID", Integer.MIN_VALUE);
+            memberId = arguments.getLong("key_index", Integer.MIN_VALUE);
         }
         // This ViewModel is scoped to this fragment, not shared with the activity.
         userViewModel = ViewModelProviders.of(this).get(UserViewModel.class);

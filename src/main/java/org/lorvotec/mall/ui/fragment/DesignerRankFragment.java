@@ -39,7 +39,7 @@ public class DesignerRankFragment extends CommonRecyclerviewFragment {
                     DesignerRankBean bean = rvAdapter.getData().get(position);
                     // designerId is passed as -2147483648L, the homepage's "not given" value, so
                     // only the member id identifies the designer.
-                    showFragment(DesignerHomepageFragment.newInstance(-2147483648L,bean.getMemberId()));
+                    showFragment(DesignerHomepageFragment.newInstance(Integer.MIN_VALUE,bean.getMemberId()));
                 }
             });
         }

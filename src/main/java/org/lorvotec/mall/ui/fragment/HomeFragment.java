@@ -1,5 +1,6 @@
 package org.lorvotec.mall.ui.fragment;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -195,7 +196,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
                 showFragment(new MessageEntranceFragment());
             }
         });
-        dataBinding.headerInclude.iedtHome.setBackgroundColorAndRadius(0xFFFFFFFF, 60);
+        dataBinding.headerInclude.iedtHome.setBackgroundColorAndRadius(Color.WHITE, 60);
         dataBinding.headerInclude.iedtHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

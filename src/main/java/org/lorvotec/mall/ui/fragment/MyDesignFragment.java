@@ -68,10 +68,10 @@ public class MyDesignFragment extends BaseBindingFragment<FragmentMyDesignBindin
         switch (v.getId()) {
             case R.id.tv_my_homepage:
                 // Both ids are passed as Integer.MIN_VALUE widened to long.
-                showFragment(DesignerHomepageFragment.newInstance(-2147483648L, -2147483648L));
+                showFragment(DesignerHomepageFragment.newInstance(Integer.MIN_VALUE, Integer.MIN_VALUE));
                 break;
             case R.id.btn_public_design:
-                PublishOrShowDesignWorkActivity.start(getActivity(), -2147483648L);
+                PublishOrShowDesignWorkActivity.start(getActivity(), Integer.MIN_VALUE);
                 break;
         }
     }

@@ -67,7 +67,7 @@ public class NewHomeDreamCityFragment extends BaseBindingFragment<FragmentNewHom
     mPublishPop = new PopupWindow(contentView, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     mPublishPop.setAnimationStyle(R.style.InputDialogStyle);
     mPublishPop.setFocusable(true);
-    mPublishPop.setBackgroundDrawable(new ColorDrawable(0));
+    mPublishPop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     mPublishPop.setOutsideTouchable(true);
     TextView tv_publish_wish = contentView.findViewById(R.id.tv_publish_wish);
     TextView tv_publish_business = contentView.findViewById(R.id.tv_publish_business);

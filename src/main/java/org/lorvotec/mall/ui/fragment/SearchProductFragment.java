@@ -1,5 +1,6 @@
 package org.lorvotec.mall.ui.fragment;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
@@ -209,7 +210,7 @@ public class SearchProductFragment extends CommonRecyclerviewFragment {
         }
         ((CustomRankTabEntity) tabEntities.get(selectClassPosition)).updateRankType(1);
         tabLayout.setTabData(tabEntities);
-        tabLayout.setDividerColor(0);
+        tabLayout.setDividerColor(Color.TRANSPARENT);
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {

@@ -1,5 +1,6 @@
 package org.lorvotec.mall.ui.fragment;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -48,7 +49,7 @@ public class ShareDialog extends DialogFragment implements View.OnClickListener{
         window.setAttributes(params);
         // A transparent background lets the layout's own shape show through instead of the default
         // dialog frame.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     @Nullable
