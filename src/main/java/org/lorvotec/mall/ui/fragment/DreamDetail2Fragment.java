@@ -13,6 +13,7 @@ import java.util.List;
 import org.lorvotec.mall.R;
 import org.lorvotec.mall.adapter.CommonImageRvAdapter;
 import org.lorvotec.mall.adapter.DreamDetailCommentRvAdapter;
+import org.lorvotec.mall.annotation.DreamCityType;
 import org.lorvotec.mall.api.bean.CommonPage;
 import org.lorvotec.mall.api.bean.DreamCityResponse;
 import org.lorvotec.mall.api.viewmodels.UserViewModel;
@@ -120,16 +121,16 @@ public class DreamDetail2Fragment extends BaseKtShareBindingFragment<FragmentDet
 
         if (detailBean != null) {
             switch (detailBean.getType()) {
-                case 1:
+                case DreamCityType.LITTLE_WISH:
                     title = "小心愿详情";
                     break;
-                case 2:
+                case DreamCityType.BUSINESS_DREAM:
                     title = "创业梦想详情";
                     break;
-                case 3:
+                case DreamCityType.HELP:
                     title = "求助详情";
                     break;
-                case 4:
+                case DreamCityType.DREAM_ACT:
                     title = "圆梦详情";
                     break;
                 default:

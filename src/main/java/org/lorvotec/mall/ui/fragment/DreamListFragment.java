@@ -19,6 +19,8 @@ import java.util.List;
 import org.lorvotec.mall.MallApplication;
 import org.lorvotec.mall.R;
 import org.lorvotec.mall.adapter.DreamCityDetailRvAdapter;
+import org.lorvotec.mall.annotation.DreamCityStatus;
+import org.lorvotec.mall.annotation.DreamCityType;
 import org.lorvotec.mall.api.bean.BaseRestData;
 import org.lorvotec.mall.api.bean.DreamCityResponse;
 import org.lorvotec.mall.api.bean.MemSupportDreamRequestBody;
@@ -150,7 +152,7 @@ public class DreamListFragment extends BaseKtShareRecyclerFragment {
                     int status = dreamCityBean.getStatus();
                     // Accept events for this list's own type; a list with dreamType 4 also accepts
                     // any event whose status is 1, whatever its type.
-                    if (dreamType != type && !(status == 1 && dreamType == 4)) {
+                    if (dreamType != type && !(status == DreamCityStatus.REALIZED && dreamType == DreamCityType.DREAM_ACT)) {
                         return;
                     }
                     if (rvAdapter == null) {
@@ -181,7 +183,7 @@ public class DreamListFragment extends BaseKtShareRecyclerFragment {
         Bundle bundle = getArguments();
         if (bundle != null) {
             // Without arguments, or without "key_type", the type defaults to 1 and self to false.
-            dreamType = bundle.getInt("key_type", 1);
+            dreamType = bundle.getInt("key_type", DreamCityType.LITTLE_WISH);
             self = bundle.getBoolean(KEY_SELF);
         }
     }
@@ -254,7 +256,7 @@ public class DreamListFragment extends BaseKtShareRecyclerFragment {
         DreamCityResponse.DreamCityBean dreamCityBean = rvAdapter.getData().get(position);
         // Status 2 marks an aborted dream; it is also the value set after a successful abort
         // below, so a second tap does nothing.
-        if (dreamCityBean.getStatus() == 2) {
+        if (dreamCityBean.getStatus() == DreamCityStatus.FINISHED) {
             // 心愿已被终止
             return;
         }
@@ -277,7 +279,7 @@ public class DreamListFragment extends BaseKtShareRecyclerFragment {
                                 if (response.isBizSuccessful()) {
                                     // The list item is updated locally instead of reloading the
                                     // page, which keeps the scroll position and loaded pages.
-                                    dreamCityBean.setStatus(2);
+                                    dreamCityBean.setStatus(DreamCityStatus.FINISHED);
                                     rvAdapter.notifyDataSetChanged();
                                 }
                             }
@@ -387,13 +389,13 @@ public class DreamListFragment extends BaseKtShareRecyclerFragment {
         // Any type other than 1, 2 or 3 shows "未知".
         String res = "未知";
         switch (dreamType) {
-            case 1:
+            case DreamCityType.LITTLE_WISH:
                 res = "已发布的心愿";
                 break;
-            case 2:
+            case DreamCityType.BUSINESS_DREAM:
                 res = "已发布的创业梦想";
                 break;
-            case 3:
+            case DreamCityType.HELP:
                 res = "已发布的求助";
                 break;
         }

@@ -10,6 +10,7 @@ import java.util.List;
 
 import org.lorvotec.mall.MallApplication;
 import org.lorvotec.mall.R;
+import org.lorvotec.mall.annotation.DreamCityType;
 import org.lorvotec.mall.bean.IndicatorSettingPara;
 import org.lorvotec.mall.callback.OnReturnKeyListener;
 import org.lorvotec.mall.ui.BaseFragment;
@@ -40,10 +41,10 @@ public class HomeDreamCityFragment extends CommonIndicatorViewPagerFragment {
     protected List<BaseFragment> getViewPagerFragmentList() {
         List<BaseFragment> fragments=new ArrayList<>();
         // Type values must match the title order above: index 0 is type 1, and so on.
-        fragments.add(HomeDreamCitySubFragment.newInstance(1));
-        fragments.add(HomeDreamCitySubFragment.newInstance(2));
-        fragments.add(HomeDreamCitySubFragment.newInstance(3));
-        fragments.add(HomeDreamCitySubFragment.newInstance(4));
+        fragments.add(HomeDreamCitySubFragment.newInstance(DreamCityType.LITTLE_WISH));
+        fragments.add(HomeDreamCitySubFragment.newInstance(DreamCityType.BUSINESS_DREAM));
+        fragments.add(HomeDreamCitySubFragment.newInstance(DreamCityType.HELP));
+        fragments.add(HomeDreamCitySubFragment.newInstance(DreamCityType.DREAM_ACT));
         return fragments;
     }
 

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import org.lorvotec.mall.MallApplication;
 import org.lorvotec.mall.R;
 import org.lorvotec.mall.adapter.CommonViewPagerAdapter;
+import org.lorvotec.mall.annotation.DreamCityType;
 import org.lorvotec.mall.ui.BaseFragment;
 import org.lorvotec.mall.ui.activity.PublishDreamActivity;
 import org.lorvotec.mall.util.CommonUtil;
@@ -88,7 +89,7 @@ public class HomeDreamCitySubFragment extends BaseFragment {
         if (bundle!=null){
             // Defaults to type 1 when the key is missing; with no arguments at all dreamType stays
             // 0.
-            dreamType=bundle.getInt("key_type",1);
+            dreamType=bundle.getInt("key_type",DreamCityType.LITTLE_WISH);
         }
         // Must run before updateSelectedButton, which reads the pager's current item.
         initViewPager();
@@ -102,24 +103,24 @@ public class HomeDreamCitySubFragment extends BaseFragment {
         // Selects the left button on start, which also posts "onDreamDetailFragmentChange".
         updateSelectedButton(tv_left_title);
         // Type 4 has only one list, so its switch buttons are hidden and the slogan shown.
-        groupTopBtns.setVisibility(dreamType == 4?View.GONE:View.VISIBLE);
-        tvDreamSlogan.setVisibility(dreamType==4?View.VISIBLE:View.INVISIBLE);
+        groupTopBtns.setVisibility(dreamType == DreamCityType.DREAM_ACT?View.GONE:View.VISIBLE);
+        tvDreamSlogan.setVisibility(dreamType==DreamCityType.DREAM_ACT?View.VISIBLE:View.INVISIBLE);
     }
 
     private String getMiddleTitleName(){
         // Any type other than 1 to 4 shows "未知".
         String name="未知";
         switch (dreamType){
-            case 1:
+            case DreamCityType.LITTLE_WISH:
                 name="我的小心愿";
                 break;
-            case 2:
+            case DreamCityType.BUSINESS_DREAM:
                 name="我的梦想";
                 break;
-            case 3:
+            case DreamCityType.HELP:
                 name="我的求助";
                 break;
-            case 4:
+            case DreamCityType.DREAM_ACT:
                 name="我的圆梦";
                 break;
         }
@@ -129,16 +130,16 @@ public class HomeDreamCitySubFragment extends BaseFragment {
     private String getRightTitleName(){
         String name="未知";
         switch (dreamType){
-            case 1:
+            case DreamCityType.LITTLE_WISH:
                 name="心愿发布";
                 break;
-            case 2:
+            case DreamCityType.BUSINESS_DREAM:
                 name="梦想发布";
                 break;
-            case 3:
+            case DreamCityType.HELP:
                 name="求助发布";
                 break;
-            case 4:
+            case DreamCityType.DREAM_ACT:
                 name="圆梦发布";
                 break;
         }
@@ -149,7 +150,7 @@ public class HomeDreamCitySubFragment extends BaseFragment {
         ArrayList fragmentList=new ArrayList<>();
         fragmentList.add(DreamListFragment.newInstance(dreamType, false));
         // Type 4 gets a single page; the others get a second list created with true.
-        if (dreamType!=4) {
+        if (dreamType!=DreamCityType.DREAM_ACT) {
             fragmentList.add(DreamListFragment.newInstance(dreamType, true));
         }
         CommonViewPagerAdapter commonViewPagerAdapter=new CommonViewPagerAdapter(getChildFragmentManager(),fragmentList,null);

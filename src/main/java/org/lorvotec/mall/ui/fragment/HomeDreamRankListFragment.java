@@ -20,6 +20,8 @@ import java.util.List;
 
 import org.lorvotec.mall.R;
 import org.lorvotec.mall.adapter.HomeDreamRankAdapter;
+import org.lorvotec.mall.annotation.DreamCityStatus;
+import org.lorvotec.mall.annotation.DreamCityType;
 import org.lorvotec.mall.api.bean.BaseRestData;
 import org.lorvotec.mall.api.bean.DreamCityResponse;
 import org.lorvotec.mall.api.bean.MemSupportDreamRequestBody;
@@ -82,7 +84,7 @@ public class HomeDreamRankListFragment extends BaseFragment {
         if (null!=b){
             // Default of 1 applies only when the bundle exists but lacks the key; with no bundle
             // at all dreamType stays 0.
-            dreamType=b.getInt("key_type",1);
+            dreamType=b.getInt("key_type",DreamCityType.LITTLE_WISH);
             self=b.getBoolean(KEY_SELF);
         }
     }
@@ -161,7 +163,7 @@ public class HomeDreamRankListFragment extends BaseFragment {
      */
     private void abortDream(int position) {
         DreamCityResponse.DreamCityBean selectBean = rankAdapter.getData().get(position);
-        if (selectBean.getStatus() == 2){
+        if (selectBean.getStatus() == DreamCityStatus.FINISHED){
             return;
         }
         new CommonInputDialog.Builder()
@@ -186,7 +188,7 @@ public class HomeDreamRankListFragment extends BaseFragment {
                                     if (response.isBizSuccessful()) {
                                         // Status is updated locally instead of reloading, so the
                                         // row redraws with the aborted state immediately.
-                                        selectBean.setStatus(2);
+                                        selectBean.setStatus(DreamCityStatus.FINISHED);
                                         rankAdapter.notifyDataSetChanged();
                                     }
                                 }

@@ -21,6 +21,7 @@ import java.util.List;
 
 import org.lorvotec.mall.R;
 import org.lorvotec.mall.adapter.HomeFragmentRvAdapter;
+import org.lorvotec.mall.annotation.AdvType;
 import org.lorvotec.mall.api.bean.GetProductListQueryParaBean;
 import org.lorvotec.mall.api.bean.HomeAdvInfo;
 import org.lorvotec.mall.api.bean.ProductBriefInfo;
@@ -99,7 +100,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
     }
 
     private void loadBannerInfo() {
-        productViewModel.getHomeAdv(0).observe(this, new Observer<ApiResponse<BaseRestData<ArrayList<HomeAdvInfo>>>>() {
+        productViewModel.getHomeAdv(AdvType.TYPE_HOME).observe(this, new Observer<ApiResponse<BaseRestData<ArrayList<HomeAdvInfo>>>>() {
             @Override
             public void onChanged(ApiResponse<BaseRestData<ArrayList<HomeAdvInfo>>> advResponse) {
                 // The assignment assumes the returned list is an ArrayList; another List type would

@@ -34,6 +34,7 @@ import java.util.List;
 import org.lorvotec.mall.R;
 import org.lorvotec.mall.adapter.HomeFragmentRvAdapter;
 import org.lorvotec.mall.adapter.YouLikeAdapter;
+import org.lorvotec.mall.annotation.AdvType;
 import org.lorvotec.mall.api.bean.GetProductListQueryParaBean;
 import org.lorvotec.mall.api.bean.HomeAdvInfo;
 import org.lorvotec.mall.api.bean.ProductBriefInfo;
@@ -389,7 +390,7 @@ public class HomeProductFragment extends BaseFragment {
 
     private void loadBannerInfo() {
         // Slot 0 is the top banner; an empty or null list hides it and stops autoplay.
-        productViewModel.getHomeAdv(0).observe(this, (ApiResponse<BaseRestData<ArrayList<HomeAdvInfo>>> response) -> {
+        productViewModel.getHomeAdv(AdvType.TYPE_HOME).observe(this, (ApiResponse<BaseRestData<ArrayList<HomeAdvInfo>>> response) -> {
             bizData = response.getBizData();
             int size = bizData == null ? 0 : bizData.size();
             banner.setVisibility(size == 0 ? View.GONE : View.VISIBLE);
@@ -409,7 +410,7 @@ public class HomeProductFragment extends BaseFragment {
         // visible.
         if (this.productPageType != 9) return;
 
-        productViewModel.getHomeAdv(1).observe(this, (ApiResponse<BaseRestData<ArrayList<HomeAdvInfo>>> response) -> {
+        productViewModel.getHomeAdv(AdvType.TYPE_HOME_MIDDLE).observe(this, (ApiResponse<BaseRestData<ArrayList<HomeAdvInfo>>> response) -> {
             middleBannerData = response.getBizData();
             ArrayList<HomeAdvInfo> bizList = response.getBizData();
             int size = bizList == null ? 0 : bizList.size();

@@ -5,6 +5,7 @@ import java.util.List;
 
 import org.lorvotec.mall.R;
 import org.lorvotec.mall.bean.IndicatorSettingPara;
+import org.lorvotec.mall.para.OrderStatus;
 import org.lorvotec.mall.ui.BaseFragment;
 import org.lorvotec.mall.util.ResourceUtil;
 
@@ -32,7 +33,7 @@ public class MyCommentOrderFragment extends CommonIndicatorViewPagerFragment {
     List<BaseFragment> list = new ArrayList<>();
     list.add(new MyCommentOrderSubLeftFragment());//已评价
     // Status 3 is the list passed for the "to be reviewed" tab.
-    list.add(MyOrderListSubFragment.newInstance(3));//待评价
+    list.add(MyOrderListSubFragment.newInstance(OrderStatus.PENDING_COMMENT));//待评价
     return list;
   }
 }

@@ -8,6 +8,7 @@ import java.util.List;
 
 import org.lorvotec.mall.R;
 import org.lorvotec.mall.bean.IndicatorSettingPara;
+import org.lorvotec.mall.para.OrderStatus;
 import org.lorvotec.mall.ui.BaseFragment;
 import org.lorvotec.mall.util.ResourceUtil;
 
@@ -58,10 +59,10 @@ public class MyOrderListFragment extends CommonIndicatorViewPagerFragment {
     protected List<BaseFragment> getViewPagerFragmentList() {
         List<BaseFragment> fragmentList= new ArrayList<>();
         fragmentList.add(MyOrderListSubFragment.newInstance(Integer.MIN_VALUE));
-        fragmentList.add(MyOrderListSubFragment.newInstance(0));
-        fragmentList.add(MyOrderListSubFragment.newInstance(1));
-        fragmentList.add(MyOrderListSubFragment.newInstance(2));
-        fragmentList.add(MyOrderListSubFragment.newInstance(3));
+        fragmentList.add(MyOrderListSubFragment.newInstance(OrderStatus.PENDING_PAY));
+        fragmentList.add(MyOrderListSubFragment.newInstance(OrderStatus.PENDING_SEND_GOOD));
+        fragmentList.add(MyOrderListSubFragment.newInstance(OrderStatus.PENDING_RECEIVE_GOOD));
+        fragmentList.add(MyOrderListSubFragment.newInstance(OrderStatus.PENDING_COMMENT));
         return fragmentList;
     }
 

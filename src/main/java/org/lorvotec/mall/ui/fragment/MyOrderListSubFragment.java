@@ -40,6 +40,7 @@ import org.lorvotec.mall.api.viewmodels.OrderViewModel;
 import org.lorvotec.mall.bean.MyOrderSectionBean;
 import org.lorvotec.mall.observer.OnInputClickListener;
 import org.lorvotec.mall.para.GlobalPara;
+import org.lorvotec.mall.para.OrderStatus;
 import org.lorvotec.mall.ui.BaseFragment;
 import org.lorvotec.mall.ui.activity.CommentOrderActivity;
 import org.lorvotec.mall.ui.activity.ExpressActivity;
@@ -92,7 +93,7 @@ public class MyOrderListSubFragment extends BaseFragment {
                     refreshData(1);
                     // Tabs filtered to status 1 and the all-orders tab reload when they receive
                     // this.
-                    LiveDataBus.get().with("onOrderStatusChange").postValue(1);
+                    LiveDataBus.get().with("onOrderStatusChange").postValue(OrderStatus.PENDING_SEND_GOOD);
                     MyOrderListActivity.start(getActivity(), 2);
                 });
             } else {
@@ -202,7 +203,7 @@ public class MyOrderListSubFragment extends BaseFragment {
             // The switch is on the order status and then on which footer button was tapped; the
             // case comments map each button to its action.
             switch (orderInfo.getStatus()) {
-                case 0: //待付款 : 0-取消订单 1-立即支付
+                case OrderStatus.PENDING_PAY: //待付款 : 0-取消订单 1-立即支付
                     if (viewId == R.id.btn_left) { //取消订单
                         cancelOrder(orderInfo, position);
                     } else if (viewId == R.id.btn_right) { //立即支付,先查询余额再选择支付方式
@@ -228,14 +229,14 @@ public class MyOrderListSubFragment extends BaseFragment {
                         });
                     }
                     break;
-                case 1: //待发货 : 0-取消订单 1-联系客服
+                case OrderStatus.PENDING_SEND_GOOD: //待发货 : 0-取消订单 1-联系客服
                     if (viewId == R.id.btn_left) {
                         cancelOrder(orderInfo, position);
                     } else if (viewId == R.id.btn_right) {
                         CommonUtil.startKFChat(getActivity());
                     }
                     break;
-                case 2: //待收货 : 0-物流 1-再次购买 2-确认收货
+                case OrderStatus.PENDING_RECEIVE_GOOD: //待收货 : 0-物流 1-再次购买 2-确认收货
                     if (viewId == R.id.btn_left) {
                         // Passing a null order number means an empty express list only shows the
                         // "no logistics information" toast.
@@ -444,8 +445,8 @@ public class MyOrderListSubFragment extends BaseFragment {
                                             // The DTO is changed in place, so every row that
                                             // shares it shows the new status as 8 when the list is
                                             // redrawn.
-                                            orderInfo.setStatus(8);
-                                            if (!removeOrderIfNecessary(posInDataList, 8)) {
+                                            orderInfo.setStatus(OrderStatus.CANCEL);
+                                            if (!removeOrderIfNecessary(posInDataList, OrderStatus.CANCEL)) {
                                                 orderListRvAdapter.notifyDataSetChanged();
                                             }
                                         } else {

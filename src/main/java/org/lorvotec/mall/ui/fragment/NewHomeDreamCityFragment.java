@@ -24,6 +24,7 @@ import java.util.ArrayList;
 
 import org.lorvotec.mall.MallApplication;
 import org.lorvotec.mall.R;
+import org.lorvotec.mall.annotation.DreamCityType;
 import org.lorvotec.mall.api.viewmodels.ProductViewModel;
 import org.lorvotec.mall.bean.CustomRankTabEntity;
 import org.lorvotec.mall.callback.OnReturnKeyListener;
@@ -44,7 +45,7 @@ public class NewHomeDreamCityFragment extends BaseBindingFragment<FragmentNewHom
    * dreamType is 1-based, matching the tab position plus 1, and is passed on to the personal
    * center.
    */
-  private int dreamType = 1;
+  private int dreamType = DreamCityType.LITTLE_WISH;
   private ProductViewModel productViewModel;
   private String[] tabLayoutTitles = new String[]{"小心愿", "创业梦想", "求助", "圆梦专区"};
   private ArrayList<CustomTabEntity> tabEntities = new ArrayList<CustomTabEntity>();
@@ -76,15 +77,15 @@ public class NewHomeDreamCityFragment extends BaseBindingFragment<FragmentNewHom
     tv_publish_wish.setOnClickListener(v -> {
       // The second argument gives the category, 1 to 3; there is no publish entry for the fourth
       // tab.
-      PublishDreamActivity.start(getActivity(),1,0);
+      PublishDreamActivity.start(getActivity(),DreamCityType.LITTLE_WISH,0);
       mPublishPop.dismiss();
     });
     tv_publish_business.setOnClickListener(v -> {
-      PublishDreamActivity.start(getActivity(),2,0);
+      PublishDreamActivity.start(getActivity(),DreamCityType.BUSINESS_DREAM,0);
       mPublishPop.dismiss();
     });
     tv_publish_help.setOnClickListener(v -> {
-      PublishDreamActivity.start(getActivity(),3,0);
+      PublishDreamActivity.start(getActivity(),DreamCityType.HELP,0);
       mPublishPop.dismiss();
     });
 
@@ -172,17 +173,17 @@ public class NewHomeDreamCityFragment extends BaseBindingFragment<FragmentNewHom
             // getItem runs when the pager creates a page, not when the user selects one. This
             // assignment can therefore leave dreamType pointing at a preloaded tab, and the reset
             // at the end of this method and onPageSelected correct it.
-            dreamType = 1;
-            return NewHomeDreamCitySubFragment.newInstance(1,dataBinding.iedtHomeDream);
+            dreamType = DreamCityType.LITTLE_WISH;
+            return NewHomeDreamCitySubFragment.newInstance(DreamCityType.LITTLE_WISH,dataBinding.iedtHomeDream);
           case 1:
-            dreamType = 2;
-            return NewHomeDreamCitySubFragment.newInstance(2,dataBinding.iedtHomeDream);
+            dreamType = DreamCityType.BUSINESS_DREAM;
+            return NewHomeDreamCitySubFragment.newInstance(DreamCityType.BUSINESS_DREAM,dataBinding.iedtHomeDream);
           case 2:
-            dreamType = 3;
-            return NewHomeDreamCitySubFragment.newInstance(3,dataBinding.iedtHomeDream);
+            dreamType = DreamCityType.HELP;
+            return NewHomeDreamCitySubFragment.newInstance(DreamCityType.HELP,dataBinding.iedtHomeDream);
           case 3:
-            dreamType = 4;
-            return NewHomeDreamCitySubFragment.newInstance(4,dataBinding.iedtHomeDream);
+            dreamType = DreamCityType.DREAM_ACT;
+            return NewHomeDreamCitySubFragment.newInstance(DreamCityType.DREAM_ACT,dataBinding.iedtHomeDream);
           default:
             return null;
         }
@@ -222,7 +223,7 @@ public class NewHomeDreamCityFragment extends BaseBindingFragment<FragmentNewHom
     });
     // Resets to the first tab's type after setup, since the pager may have built other pages and
     // changed dreamType.
-    dreamType = 1;
+    dreamType = DreamCityType.LITTLE_WISH;
   }
 
   @Override

@@ -31,6 +31,9 @@ import java.util.List;
 
 import org.lorvotec.mall.R;
 import org.lorvotec.mall.adapter.DreamCityDetailRvAdapter;
+import org.lorvotec.mall.annotation.AdvType;
+import org.lorvotec.mall.annotation.DreamCityStatus;
+import org.lorvotec.mall.annotation.DreamCityType;
 import org.lorvotec.mall.api.bean.BaseRestData;
 import org.lorvotec.mall.api.bean.DreamCityResponse;
 import org.lorvotec.mall.api.bean.HomeAdvInfo;
@@ -112,11 +115,11 @@ public class NewHomeDreamCitySubFragment extends BaseKtShareBindingFragment<Frag
         Bundle arguments = getArguments();
         if (arguments != null) {
             // A missing key falls back to type 1. Without any arguments dreamType stays 0.
-            dreamType = arguments.getInt("key_type", 1);
+            dreamType = arguments.getInt("key_type", DreamCityType.LITTLE_WISH);
         }
         // Type 4 turns on the "self" mode, which is passed to the adapter, the rank list and every
         // list request.
-        if (this.dreamType == 4) {
+        if (this.dreamType == DreamCityType.DREAM_ACT) {
             this.self = true;
         }
         //AppBar完全展开时才允许下拉刷新
@@ -168,7 +171,7 @@ public class NewHomeDreamCitySubFragment extends BaseKtShareBindingFragment<Frag
             int status = dreamCityBean.getStatus();
             // In self mode (type 4), any bean with status 1 is applied even when its type differs.
             // All other beans must match this page's type.
-            boolean isRank = status == 1 && this.dreamType == 4;
+            boolean isRank = status == DreamCityStatus.REALIZED && this.dreamType == DreamCityType.DREAM_ACT;
             if ((this.dreamType != type && !isRank) || rvAdapter == null) {
                 return;
             }
@@ -252,8 +255,8 @@ public class NewHomeDreamCitySubFragment extends BaseKtShareBindingFragment<Frag
     private ArrayList<HomeAdvInfo> bizData;
 
     private void loadBannerInfo() {
-        // The value 4 selects the advert slot used for this banner.
-        productViewModel.getHomeAdv(4).observe(this, response -> {
+        // TYPE_DREAM_PRODUCT selects the advert slot used for this banner.
+        productViewModel.getHomeAdv(AdvType.TYPE_DREAM_PRODUCT).observe(this, response -> {
             bizData = response.getBizData();
 
             int len = bizData == null ? 0 : bizData.size();
@@ -430,7 +433,7 @@ public class NewHomeDreamCitySubFragment extends BaseKtShareBindingFragment<Frag
     private void abortDream(int position) {//终结自定义的梦
         DreamCityResponse.DreamCityBean dreamCityBean = rvAdapter.getData().get(position);
         // Status 2 means the dream has already been terminated.
-        if (dreamCityBean.getStatus() == 2) {//已终止的梦不再处理
+        if (dreamCityBean.getStatus() == DreamCityStatus.FINISHED) {//已终止的梦不再处理
             return;
         }
         CommonInputDialog dialog = new CommonInputDialog.Builder().setListener(new OnInputClickListener() {
@@ -445,7 +448,7 @@ public class NewHomeDreamCitySubFragment extends BaseKtShareBindingFragment<Frag
                             DialogLoading.cancelDialog();
                             showShortToast(response.getBizMessage());
                             if (response.isBizSuccessful()) {
-                                dreamCityBean.setStatus(2);
+                                dreamCityBean.setStatus(DreamCityStatus.FINISHED);
                                 rvAdapter.remove(position);
                             }
                         }

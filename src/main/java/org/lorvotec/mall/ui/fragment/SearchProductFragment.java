@@ -26,6 +26,7 @@ import java.util.Map;
 
 import org.lorvotec.mall.R;
 import org.lorvotec.mall.adapter.SubCategoryProductFragmentRvAdapter;
+import org.lorvotec.mall.annotation.AdvType;
 import org.lorvotec.mall.api.bean.BaseRestData;
 import org.lorvotec.mall.api.bean.GetProductListQueryParaBean;
 import org.lorvotec.mall.api.bean.HomeAdvInfo;
@@ -328,7 +329,7 @@ public class SearchProductFragment extends CommonRecyclerviewFragment {
 
     private void loadBannerInfo() {
         // Banner data is kept in bizData so a click position maps to the same entry.
-        productViewModel.getHomeAdv(0)
+        productViewModel.getHomeAdv(AdvType.TYPE_HOME)
                 .observe(this, new Observer<ApiResponse<BaseRestData<ArrayList<HomeAdvInfo>>>>() {
                     @Override
                     public void onChanged(ApiResponse<BaseRestData<ArrayList<HomeAdvInfo>>> baseRestDataApiResponse) {

@@ -29,6 +29,7 @@ import java.util.List;
 import org.lorvotec.mall.MallApplication;
 import org.lorvotec.mall.R;
 import org.lorvotec.mall.adapter.SubMemberProductFragmentRvAdapter;
+import org.lorvotec.mall.annotation.AdvType;
 import org.lorvotec.mall.api.bean.BaseRestData;
 import org.lorvotec.mall.api.bean.GetProductListQueryParaBean;
 import org.lorvotec.mall.api.bean.HomeAdvInfo;
@@ -176,8 +177,8 @@ public class SubMemberProductFragment extends BaseFragment {
      * 获取banner配置
      */
     private void loadBannerInfo() {
-        // The argument 3 is passed unchanged to getHomeAdv as the advert group to fetch.
-        productViewModel.getHomeAdv(3).observe(this, new Observer<ApiResponse<BaseRestData<ArrayList<HomeAdvInfo>>>>() {
+        // TYPE_MEMBER_PRODUCT is passed unchanged to getHomeAdv as the advert group to fetch.
+        productViewModel.getHomeAdv(AdvType.TYPE_MEMBER_PRODUCT).observe(this, new Observer<ApiResponse<BaseRestData<ArrayList<HomeAdvInfo>>>>() {
             @Override
             public void onChanged(ApiResponse<BaseRestData<ArrayList<HomeAdvInfo>>> response) {
                 bizData = response.getBizData();

@@ -33,6 +33,7 @@ import java.util.ArrayList;
 
 import org.lorvotec.mall.R;
 import org.lorvotec.mall.adapter.SubSelfProductFragmentRvAdapter;
+import org.lorvotec.mall.annotation.AdvType;
 import org.lorvotec.mall.api.bean.BaseRestData;
 import org.lorvotec.mall.api.bean.GetProductListQueryParaBean;
 import org.lorvotec.mall.api.bean.HomeAdvInfo;
@@ -269,7 +270,7 @@ public class SubSelfProductFragment extends BaseFragment {
         if (hideBanner) {
             return;
         }
-        productViewModel.getHomeAdv(2).observe(this, new Observer<ApiResponse<BaseRestData<ArrayList<HomeAdvInfo>>>>() {
+        productViewModel.getHomeAdv(AdvType.TYPE_SELF_PRODUCT).observe(this, new Observer<ApiResponse<BaseRestData<ArrayList<HomeAdvInfo>>>>() {
             @Override
             public void onChanged(ApiResponse<BaseRestData<ArrayList<HomeAdvInfo>>> baseRestDataApiResponse) {
                 bizData = baseRestDataApiResponse.getBizData();
