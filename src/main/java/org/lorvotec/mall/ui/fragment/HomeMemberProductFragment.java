@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.lorvotec.mall.R;
+import org.lorvotec.mall.annotation.ProductPageType;
 import org.lorvotec.mall.para.GlobalPara;
 import org.lorvotec.mall.ui.BaseFragment;
 import org.lorvotec.mall.ui.activity.CartActivity;
@@ -40,7 +41,7 @@ public class HomeMemberProductFragment extends CommonIndicatorViewPagerFragment 
     protected List<BaseFragment> getViewPagerFragmentList() {
         ArrayList<BaseFragment> list = new ArrayList<>();
         // A single sub-page for type 8 serves the whole pager.
-        list.add(SubMemberProductFragment.newInstance(8));
+        list.add(SubMemberProductFragment.newInstance(ProductPageType.MEMBER_LEVEL5));
         return list;
     }
 

@@ -35,6 +35,7 @@ import org.lorvotec.mall.R;
 import org.lorvotec.mall.adapter.HomeFragmentRvAdapter;
 import org.lorvotec.mall.adapter.YouLikeAdapter;
 import org.lorvotec.mall.annotation.AdvType;
+import org.lorvotec.mall.annotation.ProductPageType;
 import org.lorvotec.mall.api.bean.GetProductListQueryParaBean;
 import org.lorvotec.mall.api.bean.HomeAdvInfo;
 import org.lorvotec.mall.api.bean.ProductBriefInfo;
@@ -125,7 +126,7 @@ public class HomeProductFragment extends BaseFragment {
     private ArrayList<HomeAdvInfo> middleBannerData;
 
     private ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
-    private int productPageType = 9;
+    private int productPageType = ProductPageType.TYPE_HOME;
     private ProductViewModel productViewModel;
     private HomeFragmentRvAdapter rvAdapter;
     private int currentPageNum = 1;
@@ -158,12 +159,12 @@ public class HomeProductFragment extends BaseFragment {
         Bundle arguments = getArguments();
         if (null != arguments) {
             // Missing argument or key keeps the all-products default of 9.
-            this.productPageType = arguments.getInt(KEY_PRODUCT_TYPE, 9);
+            this.productPageType = arguments.getInt(KEY_PRODUCT_TYPE, ProductPageType.TYPE_HOME);
 
         }
 
-        updateViewVisibility(llMiddleItem, this.productPageType == 9);
-        updateViewVisibility(tabLayout, this.productPageType == 9);
+        updateViewVisibility(llMiddleItem, this.productPageType == ProductPageType.TYPE_HOME);
+        updateViewVisibility(tabLayout, this.productPageType == ProductPageType.TYPE_HOME);
 
         app_bar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
@@ -408,7 +409,7 @@ public class HomeProductFragment extends BaseFragment {
 
         // Middle banner slot 1 is only loaded on the all-products page, where its container is
         // visible.
-        if (this.productPageType != 9) return;
+        if (this.productPageType != ProductPageType.TYPE_HOME) return;
 
         productViewModel.getHomeAdv(AdvType.TYPE_HOME_MIDDLE).observe(this, (ApiResponse<BaseRestData<ArrayList<HomeAdvInfo>>> response) -> {
             middleBannerData = response.getBizData();
@@ -436,7 +437,7 @@ public class HomeProductFragment extends BaseFragment {
      */
     private void loadProductInfo() {
         GetProductListQueryParaBean paraBean = new GetProductListQueryParaBean();
-        if (this.productPageType == 9) {
+        if (this.productPageType == ProductPageType.TYPE_HOME) {
             paraBean.setNewStatus(newStatus, 0)
                     .setSaleSort(saleSort, 0)
                     .setHasCoupon(hasCoupon, 0)
@@ -474,7 +475,7 @@ public class HomeProductFragment extends BaseFragment {
                         } else {
                             rvAdapter.loadMoreEnd();
 
-                            if (productPageType == 9) {
+                            if (productPageType == ProductPageType.TYPE_HOME) {
 
                             }
 

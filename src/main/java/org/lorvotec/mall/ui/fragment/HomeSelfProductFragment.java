@@ -30,6 +30,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 import org.lorvotec.mall.MallApplication;
 import org.lorvotec.mall.R;
 import org.lorvotec.mall.adapter.CommonViewPagerAdapter;
+import org.lorvotec.mall.annotation.ProductPageType;
 import org.lorvotec.mall.callback.OnReturnKeyListener;
 import org.lorvotec.mall.para.GlobalPara;
 import org.lorvotec.mall.ui.BaseFragment;
@@ -66,7 +67,7 @@ public class HomeSelfProductFragment extends BaseFragment {
      * Starts at 1, matching page 0, so a search run before any page change still sends the first
      * category.
      */
-    private int productSelfType = 1;//轻奢商品
+    private int productSelfType = ProductPageType.LUXURY;//轻奢商品
     private MainViewModel mainViewModel;
 
     @Override
@@ -147,11 +148,11 @@ public class HomeSelfProductFragment extends BaseFragment {
                  * 心动 2
                  * 个性DIY 3
                  */
-                productSelfType = 0;
+                productSelfType = ProductPageType.UNSPECIAL;
                 switch (position) {
-                    case 0:productSelfType = 1; break;
-                    case 1: productSelfType = 2; break;
-                    case 2: productSelfType = 3; break;
+                    case 0:productSelfType = ProductPageType.LUXURY; break;
+                    case 1: productSelfType = ProductPageType.HEART_ATTACK; break;
+                    case 2: productSelfType = ProductPageType.DIY; break;
                 }
                 // Published through the shared view model so that other observers learn the
                 // selected category. setValue must be called on the main thread, which holds

@@ -13,6 +13,7 @@ import org.lorvotec.mall.api.bean.MyCommentOrderRequestBody;
 import org.lorvotec.mall.api.bean.MyCommentOrderResponse;
 import org.lorvotec.mall.api.network.ApiResponse;
 import org.lorvotec.mall.api.viewmodels.OrderViewModel;
+import org.lorvotec.mall.para.KeyFlag;
 import org.lorvotec.mall.ui.widget.DialogLoading;
 
 /**
@@ -50,7 +51,7 @@ public  class MyCommentOrderSubLeftFragment extends CommonRecyclerviewFragment{
     // The request body is built once and reused. Only the page number changes between calls.
     if(body==null){
       body=new MyCommentOrderRequestBody();
-      body.setPageSize(10);
+      body.setPageSize(KeyFlag.PAGE_SIZE);
       body.setCommentYn(1);
     }
     // Keeps the page at 1 or more, since a failed first load leaves curPageNum at 0.

@@ -22,6 +22,7 @@ import java.util.List;
 import org.lorvotec.mall.MallApplication;
 import org.lorvotec.mall.R;
 import org.lorvotec.mall.adapter.SubSelfProductFragmentRvAdapter;
+import org.lorvotec.mall.annotation.ProductPageType;
 import org.lorvotec.mall.api.bean.BaseRestData;
 import org.lorvotec.mall.api.bean.GetProductListQueryParaBean;
 import org.lorvotec.mall.api.bean.ProductBriefInfo;
@@ -246,7 +247,7 @@ public class ShopDetailFragment extends BaseBindingFragment<FragmentShopDetailBi
     private void loadProductInfo() {
         GetProductListQueryParaBean queryPara = new GetProductListQueryParaBean();
         // Only the selected tab's sort flag is set, using the shared click count as its direction.
-        queryPara.setShopId(shopId).setName(searchName).setSelfType(0)
+        queryPara.setShopId(shopId).setName(searchName).setSelfType(ProductPageType.UNSPECIAL)
                 .setNewStatus(selectClassPosition == 0, selectClassPositionClickCount)
                 .setSaleSort(selectClassPosition == 1, selectClassPositionClickCount)
                 .setPriceSort(selectClassPosition == 2, selectClassPositionClickCount);

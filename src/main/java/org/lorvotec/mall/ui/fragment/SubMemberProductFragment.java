@@ -30,6 +30,7 @@ import org.lorvotec.mall.MallApplication;
 import org.lorvotec.mall.R;
 import org.lorvotec.mall.adapter.SubMemberProductFragmentRvAdapter;
 import org.lorvotec.mall.annotation.AdvType;
+import org.lorvotec.mall.annotation.ProductPageType;
 import org.lorvotec.mall.api.bean.BaseRestData;
 import org.lorvotec.mall.api.bean.GetProductListQueryParaBean;
 import org.lorvotec.mall.api.bean.HomeAdvInfo;
@@ -72,7 +73,7 @@ public class SubMemberProductFragment extends BaseFragment {
      * Used when the fragment is built without arguments; newInstance always overwrites it from the
      * bundle.
      */
-    private int memberLevel = 8;
+    private int memberLevel = ProductPageType.MEMBER_LEVEL5;
     private SubMemberProductFragmentRvAdapter rvAdapter;
 
     private BaseQuickAdapter<MemberPointBean, BaseViewHolder> mAdapter;

@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import org.lorvotec.mall.R;
 import org.lorvotec.mall.adapter.SubSelfProductFragmentRvAdapter;
 import org.lorvotec.mall.annotation.AdvType;
+import org.lorvotec.mall.annotation.ProductPageType;
 import org.lorvotec.mall.api.bean.BaseRestData;
 import org.lorvotec.mall.api.bean.GetProductListQueryParaBean;
 import org.lorvotec.mall.api.bean.HomeAdvInfo;
@@ -112,7 +113,7 @@ public class SubSelfProductFragment extends BaseFragment {
      * Tab position plus one, so 1, 2 or 3; 3 is the third tab, which swaps ll_middle for
      * ll_middle_two and opens product details with the final flag true.
      */
-    public int selfType = 1;
+    public int selfType = ProductPageType.LUXURY;
 
     public static SubSelfProductFragment newInstance(int productType) {
         return newInstance(productType, 0, false, false);
@@ -155,7 +156,7 @@ public class SubSelfProductFragment extends BaseFragment {
 
         // Runs before any tab is selected, so with the default selfType of 1 ll_middle_two starts
         // hidden.
-        updateViewVisibility(ll_middle_two, selfType == 3);
+        updateViewVisibility(ll_middle_two, selfType == ProductPageType.DIY);
 
         initClassTabLayout();
         tv_stylist.setText(StringUtil.addUnderLine("设计师排行"));
@@ -312,7 +313,7 @@ public class SubSelfProductFragment extends BaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ProductBriefInfo dataItem = rvAdapter.getData().get(position);
-                ProductDetailActivity.start(getActivity(), dataItem.getId(), dataItem.getShopId(), selfType == 3);
+                ProductDetailActivity.start(getActivity(), dataItem.getId(), dataItem.getShopId(), selfType == ProductPageType.DIY);
             }
         });
 
@@ -345,7 +346,7 @@ public class SubSelfProductFragment extends BaseFragment {
         GetProductListQueryParaBean para = new GetProductListQueryParaBean();
         // Type 9 requests products across all categories; any other type is sent as the category
         // id.
-        if (productPageType == 9) {
+        if (productPageType == ProductPageType.TYPE_HOME) {
             para.setShopId(shopId).setSelfType(selfType);
         } else {
             para.setShopId(shopId).setSelfType(selfType).setCategoryId(productPageType);
@@ -403,7 +404,7 @@ public class SubSelfProductFragment extends BaseFragment {
                     int currentSaleQuantity = productStatisticsInfo.getSaleQuantity();
                     // Unit is "单" for type 1 and "对" otherwise; the span covers the text between
                     // "第" and the unit, which is the formatted count.
-                    String unit = selfType == 1 ? "单" : "对";
+                    String unit = selfType == ProductPageType.LUXURY ? "单" : "对";
                     String append = "当前售出第" + NumberUtil.toWan(currentSaleQuantity) + unit;
                     SpannableString sp = new SpannableString(append);
                     int start = append.indexOf("第") + 1;
