@@ -266,12 +266,12 @@ public class AccountActivity extends BaseChoosePhotoActivity implements SettingL
         mSsnDept.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(View view, int position, long id) {
-                String sch = (String) deptSSNAdapter.getItem(position);
+                String dept = (String) deptSSNAdapter.getItem(position);
                 tvDeptPlaceHolder.setVisibility(View.INVISIBLE);
-                if (!TextUtils.isEmpty(sch)) {
-                    slAccountDept.setInputText(sch);
+                if (!TextUtils.isEmpty(dept)) {
+                    slAccountDept.setInputText(dept);
                     curDeptInput = "";
-                    tvDeptPlaceHolder.setText(sch);
+                    tvDeptPlaceHolder.setText(dept);
                     updateUserInfo(curUserInfo);
                 }
                 // The dept flag is set even when the selected item is empty, unlike the

@@ -232,5 +232,5 @@ public abstract class BaseChoosePhotoActivity extends BaseActivity implements IC
     }
 
     @Override
-    public abstract void onPhotoProcessFinish(String s);
+    public abstract void onPhotoProcessFinish(String path);
 }

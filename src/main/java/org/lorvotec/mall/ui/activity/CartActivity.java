@@ -140,10 +140,10 @@ public class CartActivity extends BaseActivity {
         int size = cartDataList == null ? 0 : cartDataList.size();
         if (size == 0) return;
         for (CartSectionBean data : cartDataList) {
-            int shopId2 = data.getShopId();
+            int rowShopId = data.getShopId();
             // Integer.MIN_VALUE works as a wildcard meaning every row, headers included. The
             // select-all button uses it.
-            if (shopId == Integer.MIN_VALUE || shopId == shopId2) {
+            if (shopId == Integer.MIN_VALUE || shopId == rowShopId) {
                 data.setSelected(select);
             }
         }
@@ -244,8 +244,8 @@ public class CartActivity extends BaseActivity {
             CartSectionBean headerSection = null;
             for (int i = 0; i < cartDataList.size(); i++) {
                 CartSectionBean section = cartDataList.get(i);
-                int shopId2 = section.getShopId();
-                if (shopId == shopId2) {
+                int rowShopId = section.getShopId();
+                if (shopId == rowShopId) {
                     if(section.isHeader){
                         headerPosition = i;
                         headerSection = section;
@@ -385,7 +385,7 @@ public class CartActivity extends BaseActivity {
                     ss.setSpan(colorSpan, 9, 14, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     new CommonInputDialog.Builder().setListener(new OnInputClickListener() {
                         @Override
-                        public void onClickButton(View id, boolean right, String text) {
+                        public void onClickButton(View view, boolean right, String text) {
                             // Settlement goes ahead only when the right-hand button is pressed.
                             // Dismissing or pressing the left button does nothing.
                             if(right){

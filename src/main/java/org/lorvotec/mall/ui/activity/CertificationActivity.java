@@ -131,9 +131,9 @@ public class CertificationActivity extends BaseActivity{
                 String realName = edtAuthName.getText().toString().trim();
                 // Not trimmed, unlike the name, so surrounding spaces count toward the length
                 // check.
-                String userId = edtAuthid.getText().toString();
+                String idCardNo = edtAuthid.getText().toString();
                 //简单模拟个身份证号码校验
-                int idLength = userId.length();
+                int idLength = idCardNo.length();
                 // Only the length is checked: 15 or 18 characters pass, for example
                 // "12345678901234567" with 17 fails.
                 boolean idLegal = idLength ==15 || idLength==18;
@@ -154,7 +154,7 @@ public class CertificationActivity extends BaseActivity{
                 if(certificationInfo == null) {
                     certificationInfo = new CertificationInfo();
                 }
-                certificationInfo.setIdCard(userId);
+                certificationInfo.setIdCard(idCardNo);
                 certificationInfo.setName(realName);
                 hideKeyBoard();
                 DialogLoading.showDialog(this);

@@ -507,8 +507,8 @@ public class CommitOrderActivity extends BaseActivity implements ISkipAutoBindCl
 
     private IOnPayResult onPayResult = new IOnPayResult() {
         @Override
-        public void onPayFinish(PayType payType, boolean success, String errMsg, final String callbackExtra, final Object originExtra) {
-            LoggerUtil.w(TAG, "onPayFinish: " + payType.getName() + " 支付结果 " + "success:" + success + ", errMsg:" + errMsg + ",obj:" + originExtra);
+        public void onPayFinish(PayType payType, boolean success, String statusCode, final String errMsg, final Object originExtra) {
+            LoggerUtil.w(TAG, "onPayFinish: " + payType.getName() + " 支付结果 " + "success:" + success + ", statusCode:" + statusCode + ",obj:" + originExtra);
             if (success) {
 
                 // On success, a 3-second countdown runs before the screen closes and the order

@@ -187,7 +187,7 @@ public class DaySearchActivity extends BaseKtShareBindingActivity<ActivityDaySea
             }
 
             @Override
-            public void onError(boolean b, @NonNull SharePlatform sharePlatform, @Nullable Throwable throwable) {
+            public void onError(boolean haveToast, @NonNull SharePlatform sharePlatform, @Nullable Throwable throwable) {
                 DialogLoading.cancelDialog();
                 showShortToast("分享失败");
 
@@ -377,9 +377,9 @@ public class DaySearchActivity extends BaseKtShareBindingActivity<ActivityDaySea
                 builder
                         .setListener(new OnInputClickListener() {
                             @Override
-                            public void onClickButton(View btn, boolean stats, String returnMsg) {
-                                // stats is true only on confirm. Cancelling does nothing.
-                                if (stats) {
+                            public void onClickButton(View btn, boolean isRight, String returnMsg) {
+                                // isRight is true only on confirm. Cancelling does nothing.
+                                if (isRight) {
                                     // On code 200 the answer picture replaces the initial one, the
                                     // key is kept for submit, and the count-up restarts from zero
                                     // in running mode. Any other code shows the server message in

@@ -357,8 +357,8 @@ public class DreamDetail2Activity extends BaseKtShareBindingActivity<ActivityDet
         dialog.setDialogCancelable(true)
                 .setListener(new OnInputClickListener() {
                     @Override
-                    public void onClickButton(View view, boolean isLeft, String content) {
-                        if (isLeft) {
+                    public void onClickButton(View view, boolean isRight, String content) {
+                        if (isRight) {
                             // A result of 0 or less is rejected in supportDream before any request
                             // is made.
                             int donate = NumberUtil.str2Int(content, 10, 0);
@@ -438,8 +438,8 @@ public class DreamDetail2Activity extends BaseKtShareBindingActivity<ActivityDet
         new CommonInputDialog.Builder()
                 .setListener(new OnInputClickListener() {
                     @Override
-                    public void onClickButton(View view, boolean isLeft, String content) {
-                        if (isLeft) {
+                    public void onClickButton(View view, boolean isRight, String content) {
+                        if (isRight) {
                             DialogLoading.showDialog(DreamDetail2Activity.this);
                             userViewModel.abortDream(detailBean.getId()).observe(DreamDetail2Activity.this, new Observer<ApiResponse<BaseRestData<Object>>>() {
                                 @Override

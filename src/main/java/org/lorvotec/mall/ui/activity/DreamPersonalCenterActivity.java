@@ -320,9 +320,9 @@ public class DreamPersonalCenterActivity extends SwipeBackActivity {
 
                 // A null response or an empty list ends load-more. The adapter data stays as it
                 // was, even on page 1.
-                List<DreamCityResponse.DreamCityBean> accountList = dreamCity == null ? null : dreamCity.getList();
+                List<DreamCityResponse.DreamCityBean> dreamList = dreamCity == null ? null : dreamCity.getList();
                 LoggerUtil.d("什么鬼水电费" + new Gson().toJson(dreamCity));
-                if (accountList == null || accountList.size() == 0) {
+                if (dreamList == null || dreamList.size() == 0) {
 
                     dreamPersonalCenterAdapter.loadMoreEnd();
 
@@ -330,9 +330,9 @@ public class DreamPersonalCenterActivity extends SwipeBackActivity {
                     // Page 1 replaces the list and later pages append to it. This relies on
                     // curPageNum still matching the request when the response arrives.
                     if (curPageNum == 1) {
-                        dreamPersonalCenterAdapter.setNewData(accountList);
+                        dreamPersonalCenterAdapter.setNewData(dreamList);
                     } else {
-                        dreamPersonalCenterAdapter.addData(accountList);
+                        dreamPersonalCenterAdapter.addData(dreamList);
                     }
                     // More pages remain while totalPage is greater than the returned pageNum. For
                     // example, totalPage 3 with pageNum 2 gives true, and pageNum 3 gives false.

@@ -50,7 +50,7 @@ public class EditNickNameActivity extends BaseActivity {
         // 256 sets the title text and 4096 the right-hand "done" text. Tapping the right-hand
         // title takes the same path as pressing back.
         commonTitleBar.updateTitleText(4096, "完成")
-                .setClickObserver((whichTitle, titleBar) -> {
+                .setClickObserver((whichTitle, view) -> {
 
                     if (whichTitle == 4096) {
                         doOnBackPress();

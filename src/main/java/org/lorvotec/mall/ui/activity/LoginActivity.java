@@ -194,23 +194,23 @@ public class LoginActivity extends BaseActivity {
                 // just show a toast, and the error toast includes the action code.
                 UmengManager.INSTANCE.getWeixinPlatformInfo(this, new EmptyUMAuthListener() {
                     @Override
-                    public void onCancel(SHARE_MEDIA share_media, int i) {
-                        super.onCancel(share_media, i);
+                    public void onCancel(SHARE_MEDIA share_media, int action) {
+                        super.onCancel(share_media, action);
                         showShortToast("用户取消微信登录");
                     }
 
                     @Override
-                    public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
-                        super.onError(share_media, i, throwable);
-                        showShortToast("微信登录失败 action=" + i);
+                    public void onError(SHARE_MEDIA share_media, int action, Throwable throwable) {
+                        super.onError(share_media, action, throwable);
+                        showShortToast("微信登录失败 action=" + action);
                         if (throwable != null) {
                             throwable.printStackTrace();
                         }
                     }
 
                     @Override
-                    public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
-                        super.onComplete(share_media, i, map);
+                    public void onComplete(SHARE_MEDIA share_media, int action, Map<String, String> map) {
+                        super.onComplete(share_media, action, map);
                         loginByWechat(map);
                     }
                 });

@@ -180,7 +180,7 @@ public class MainActivity extends BaseActivity {
         // An empty pic means there is nothing to show. The close button relies on this by clearing
         // pic.
         if (TextUtils.isEmpty(defaultLogin.getPic())) return;
-        String showTime = defaultLogin.getPic();
+        String picUrl = defaultLogin.getPic();
 
         View contentView = LayoutInflater.from(MainActivity.this).inflate(R.layout.dialog_main_image, null);
         final PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -218,7 +218,7 @@ public class MainActivity extends BaseActivity {
             defaultLogin.setPic("");
             popupWindow.dismiss();
         });
-        if (!TextUtils.isEmpty(showTime)) {
+        if (!TextUtils.isEmpty(picUrl)) {
             popupWindow.showAtLocation(vpMain, Gravity.CENTER, 0, 0);
         }
     }

@@ -399,8 +399,8 @@ public class NewOrderDetailActivity extends BaseKtShareBindingActivity<ActivityN
 
 
         @Override
-        public void onPayFinish(PayType payType, boolean success, String errMsg, String errorCode, Object extraInfo) {
-            LoggerUtil.w(TAG, "onPayFinish: " + payType.getName() + " 支付结果 success:" + success + ", errMsg:" + errMsg + ",obj:" + extraInfo);
+        public void onPayFinish(PayType payType, boolean success, String statusCode, String errMsg, Object extraInfo) {
+            LoggerUtil.w(TAG, "onPayFinish: " + payType.getName() + " 支付结果 success:" + success + ", statusCode:" + statusCode + ",obj:" + extraInfo);
             if (success) {
                 // The order list is opened only after a three-second countdown, and the status
                 // change is posted right before it, when the countdown ends.
@@ -442,18 +442,18 @@ public class NewOrderDetailActivity extends BaseKtShareBindingActivity<ActivityN
                         showShortToast("获取订单支付参数失败,请重试");
                         return;
                     }
-                    String temp = null;
+                    String payParam = null;
                     if (payType.equals("wx_app")) {
                         // For "wx_app" the server string spells the key as "package_", and it is
                         // rewritten to "package" before it reaches the WeChat SDK; other types
                         // pass through unchanged.
-                        temp = data.replace("package_", "package");
+                        payParam = data.replace("package_", "package");
                     } else {
-                        temp = data;
+                        payParam = data;
                     }
                     // Only "ali_app" maps to AliPay; every other non-balance type, including
                     // "wx_app", is sent as WechatPay.
-                    PayManager.INSTANCE.pay(payType.equals("ali_app") ? PayType.AliPay.INSTANCE : PayType.WechatPay.INSTANCE, temp, onPayResult);
+                    PayManager.INSTANCE.pay(payType.equals("ali_app") ? PayType.AliPay.INSTANCE : PayType.WechatPay.INSTANCE, payParam, onPayResult);
 
                 }
             });

@@ -154,7 +154,7 @@ public class PublishDreamActivity extends BaseChoosePhotoActivity implements Scr
                     .updateTipImage(R.mipmap.icon_add)
                     .setOnClickListenerWhenVisible(v -> {
                         curPhotoIndex = finalI;
-                        showModifyAvatarDialog();
+                        showChoosePhotoDialog();
                     })
                     .setOnDeleteIconClickListener(v -> {
                         // Clearing the stored image and redrawing every slot keeps the visible
@@ -262,10 +262,10 @@ public class PublishDreamActivity extends BaseChoosePhotoActivity implements Scr
         DialogLoading.showDialog(this);
         userViewModel.createDream(publishBody).observe(this, new Observer<ApiResponse<BaseRestData<Object>>>() {
             @Override
-            public void onChanged(ApiResponse<BaseRestData<Object>> stringApiResponse) {
+            public void onChanged(ApiResponse<BaseRestData<Object>> response) {
                 DialogLoading.cancelDialog();
-                showShortToast(stringApiResponse.getBizMessage());
-                if(stringApiResponse.isBizSuccessful()){
+                showShortToast(response.getBizMessage());
+                if(response.isBizSuccessful()){
                     // Other screens listening on "onDreamPublished" receive the type, so they can
                     // refresh only the matching list.
                     LiveDataBus.get().with("onDreamPublished",Integer.class).postValue(dreamType);
@@ -377,7 +377,7 @@ public class PublishDreamActivity extends BaseChoosePhotoActivity implements Scr
         }
     }
 
-    private void showModifyAvatarDialog() {
+    private void showChoosePhotoDialog() {
         photoDialog = new XPopup.Builder(this)
                 .isDestroyOnDismiss(true)
                 .asBottomList("", new String[]{"拍照", "从相册选择", "取消"}, null, new OnSelectListener() {

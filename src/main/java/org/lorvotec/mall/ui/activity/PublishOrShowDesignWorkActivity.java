@@ -148,12 +148,12 @@ public class PublishOrShowDesignWorkActivity extends BaseChoosePhotoActivity {
         userViewModel.getDesignDetail(diyId).observe(this, response -> {
             DialogLoading.cancelDialog();
             if (response.isBizSuccessful()) {
-                DesignDetailInfoBean dd = response.getBizData();
-                databinding.setDesignDetail(dd);
-                databinding.tvStatus.setText(String.format("状态: %s", MyDesignListItemBean.getStatusName(dd.getStatus())));
+                DesignDetailInfoBean detail = response.getBizData();
+                databinding.setDesignDetail(detail);
+                databinding.tvStatus.setText(String.format("状态: %s", MyDesignListItemBean.getStatusName(detail.getStatus())));
                 // Image views beyond the number of returned URLs are hidden. With 2 URLs,
                 // iv_upload3 is set to GONE.
-                ArrayList<String> urlList = StringUtil.convertStrToList(dd.getPics(), null, true);
+                ArrayList<String> urlList = StringUtil.convertStrToList(detail.getPics(), null, true);
                 int photoCount = urlList.size();
                 for (int i = 0; i < photoViewList.size(); i++) {
                     ImageView imageView = photoViewList.get(i);
@@ -212,10 +212,10 @@ public class PublishOrShowDesignWorkActivity extends BaseChoosePhotoActivity {
 
     private void showIncomeDialog() {
         DialogLoading.showDialog(this);
-        userViewModel.getWorkIncome(diyId).observe(this, stringApiResponse -> {
+        userViewModel.getWorkIncome(diyId).observe(this, response -> {
             DialogLoading.cancelDialog();
-            if (stringApiResponse.isBizSuccessful()) {
-                DesignerWorkIncomeBean incomeBean = stringApiResponse.getBizData();
+            if (response.isBizSuccessful()) {
+                DesignerWorkIncomeBean incomeBean = response.getBizData();
                 // A successful response with no data counts as "no income", not as an error.
                 if (null == incomeBean) {
                     showShortToast("暂无收益");
@@ -225,7 +225,7 @@ public class PublishOrShowDesignWorkActivity extends BaseChoosePhotoActivity {
                         .updateIncomeDetailBean(incomeBean)
                         .show(getSupportFragmentManager(), "income_dialog");
             } else {
-                showShortToast(stringApiResponse.getBizMessage());
+                showShortToast(response.getBizMessage());
             }
         });
     }
@@ -274,10 +274,10 @@ public class PublishOrShowDesignWorkActivity extends BaseChoosePhotoActivity {
         requestBody.setPics(imageStr);
         DialogLoading.showDialog(this);
         // 提交审核
-        userViewModel.createDesign(requestBody).observe(this, booleanApiResponse -> {
+        userViewModel.createDesign(requestBody).observe(this, response -> {
             DialogLoading.cancelDialog();
-            showShortToast(booleanApiResponse.getBizMessage());
-            if (booleanApiResponse.isBizSuccessful()) {
+            showShortToast(response.getBizMessage());
+            if (response.isBizSuccessful()) {
                 // Tells other screens listening on this key that a design was published.
                 LiveDataBus.get().with("onPublishDesignSuccess").setValue(true);
                 //打开对话框
@@ -321,14 +321,14 @@ public class PublishOrShowDesignWorkActivity extends BaseChoosePhotoActivity {
         // Remembers which slot the next picked or shot image fills. It is read later, when the
         // picker result or the compression result arrives.
         imageIndex = index;
-        showModifyAvatarDialog();
+        showChoosePhotoDialog();
     }
 
 
     /**
      * 显示选择图片方式对话框
      */
-    private void showModifyAvatarDialog() {
+    private void showChoosePhotoDialog() {
         final String[] stringItems = {"拍照", "从相册选择"};
         final BaseBottomDialog dialog = new BaseBottomDialog(this, stringItems);
         dialog.setOnItemClickL(new BaseBottomDialog.OnItemClickL() {

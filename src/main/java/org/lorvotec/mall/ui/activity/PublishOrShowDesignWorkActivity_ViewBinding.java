@@ -18,7 +18,7 @@ import org.lorvotec.mall.R;
 public class PublishOrShowDesignWorkActivity_ViewBinding implements Unbinder {
   private PublishOrShowDesignWorkActivity target;
 
-  private View view7f080338;
+  private View ivUpload1View;
 
   @UiThread
   public PublishOrShowDesignWorkActivity_ViewBinding(PublishOrShowDesignWorkActivity target) {
@@ -33,7 +33,7 @@ public class PublishOrShowDesignWorkActivity_ViewBinding implements Unbinder {
     View view;
     // The view is kept in a field so unbind can clear its listener.
     view = Utils.findRequiredView(source, R.id.iv_upload1, "method 'chooseImage1'");
-    view7f080338 = view;
+    ivUpload1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class PublishOrShowDesignWorkActivity_ViewBinding implements Unbinder {
 
     target.photoViewList = null;
 
-    view7f080338.setOnClickListener(null);
-    view7f080338 = null;
+    ivUpload1View.setOnClickListener(null);
+    ivUpload1View = null;
   }
 }

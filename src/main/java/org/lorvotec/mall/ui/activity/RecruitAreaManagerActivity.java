@@ -149,14 +149,14 @@ public class RecruitAreaManagerActivity extends BaseActivity {
                 .setOnBannerListener( position->{
                     // bizData is filled by loadBannerInfo. A click can only come after images are
                     // set, so the list is non-null and at least as long as position.
-                    int position2=bizData.get(position).getJumpType();
-                    int position3=bizData.get(position).getTypeId();
+                    int jumpType=bizData.get(position).getJumpType();
+                    int typeId=bizData.get(position).getTypeId();
                     // Jump type 0 opens a shop detail. Any other value opens the product detail
                     // for the same typeId.
-                    if (position2==0) {
-                        showExtraContentFragment(ShopDetailFragment.newInstance(position3), "banner_jump");
+                    if (jumpType==0) {
+                        showExtraContentFragment(ShopDetailFragment.newInstance(typeId), "banner_jump");
                     } else {
-                        ProductDetailActivity.start(RecruitAreaManagerActivity.this, position3, 0);
+                        ProductDetailActivity.start(RecruitAreaManagerActivity.this, typeId, 0);
                     }
 
                 });
@@ -269,10 +269,10 @@ public class RecruitAreaManagerActivity extends BaseActivity {
                 });
         // Both strings use the current month, one in "yyyy-MM" for the request (e.g. "2024-03")
         // and one in "yyyy年MM月" for display.
-        String currentYear = TimeUtil.formatDate(new Date(System.currentTimeMillis()), "yyyy-MM");
-        String currentYear2 = TimeUtil.formatDate(new Date(System.currentTimeMillis()), "yyyy年MM月");
-        currentTime=currentYear;
-        tv_time.setText(currentYear2);
+        String currentMonth = TimeUtil.formatDate(new Date(System.currentTimeMillis()), "yyyy-MM");
+        String currentMonthLabel = TimeUtil.formatDate(new Date(System.currentTimeMillis()), "yyyy年MM月");
+        currentTime=currentMonth;
+        tv_time.setText(currentMonthLabel);
         refreshData(1);
 
 

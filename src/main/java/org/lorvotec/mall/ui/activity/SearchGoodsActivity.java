@@ -87,11 +87,11 @@ public class SearchGoodsActivity extends SwipeBackActivity {
         // pushes the new list back through setData.
         mRecordsAdapter = new TagAdapter<String>(recordList) {
             @Override
-            public View getView(FlowLayout parent, int position, String o) {
+            public View getView(FlowLayout parent, int position, String record) {
                 TextView mTv = (TextView) LayoutInflater.from(SearchGoodsActivity.this).inflate(R.layout.tv_history,
                         mFlRecords,
                         false);
-                mTv.setText(o);
+                mTv.setText(record);
                 return mTv;
             }
         };

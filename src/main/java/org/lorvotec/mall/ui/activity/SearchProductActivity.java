@@ -57,13 +57,13 @@ public class SearchProductActivity extends BaseActivity {
     /**
      * Same as the five-argument form, plus the caller-origin string stored under "key_info".
      */
-    public static void start(Activity activity, String searchTextHint, String pageTitle, int productType, int shopId, String where_form) {
+    public static void start(Activity activity, String searchTextHint, String pageTitle, int productType, int shopId, String whereFrom) {
         Intent intent = new Intent(activity,SearchProductActivity.class);
         intent.putExtra("key_name",searchTextHint);
         intent.putExtra("key_page_title",pageTitle);
         intent.putExtra("key_shopId",shopId);
         intent.putExtra("key_product_self_type",productType);
-        intent.putExtra("key_info",where_form);
+        intent.putExtra("key_info",whereFrom);
         activity.startActivity(intent);
     }
 

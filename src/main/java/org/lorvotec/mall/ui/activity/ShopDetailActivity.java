@@ -259,7 +259,7 @@ public class ShopDetailActivity extends BaseBindingActivity<ActivityShopDetailBi
         dataBinding.rvShopProduct.setAdapter(rvAdapter);
         dataBinding.rvShopProduct.addItemDecoration(new ColorDividerItemDecoration(this, 0, R.color.divider_gray));
         dataBinding.rvShopProduct.addItemDecoration(new ColorDividerItemDecoration(this, 1, R.color.divider_gray));
-        dataBinding.nsvProductList.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (scrollView, i, scrollY, i2, i3) -> {
+        dataBinding.nsvProductList.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (scrollView, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             // Fires only when the scroll offset equals content height minus viewport height, i.e.
             // exactly at the bottom.
             if (scrollY == (scrollView.getChildAt(0).getMeasuredHeight() - scrollView.getMeasuredHeight())) {

@@ -94,11 +94,11 @@ public class WebViewActivity extends BaseActivity {
             iv_info.setVisibility(View.VISIBLE);
             ImgLoader.displayImg(MallApplication.getApplication(), url, iv_info);
         }else {
-            intiWebView();
+            initWebView();
         }
     }
 
-    private void intiWebView() {
+    private void initWebView() {
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setUseWideViewPort(true);
@@ -109,8 +109,8 @@ public class WebViewActivity extends BaseActivity {
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         webView.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String pageUrl) {
+                super.onPageFinished(webView, pageUrl);
                 // The loading dialog shown in loadUrl is closed only here or on the empty-input
                 // path, so a page that never finishes leaves it up.
                 DialogLoading.cancelDialog();
