@@ -179,7 +179,7 @@ public class AccountActivity extends BaseChoosePhotoActivity implements SettingL
             dates.add("" + i);
         }
         mSchoolDateAdapter = new SimpleListAdapter(this, dates);
-        mSsnSchoolDate = (SearchableSpinner) findViewById(R.id.ssn_school_date);
+        mSsnSchoolDate = findViewById(R.id.ssn_school_date);
         mSsnSchoolDate.setAdapter(mSchoolDateAdapter);
         mSsnSchoolDate.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
@@ -222,7 +222,7 @@ public class AccountActivity extends BaseChoosePhotoActivity implements SettingL
 
     private void initDeptSpinner() {
         deptSSNAdapter = new SimpleListAdapter(this, mDeptDatas);
-        mSsnDept = (SearchableSpinner) findViewById(R.id.ssn_dept);
+        mSsnDept = findViewById(R.id.ssn_dept);
         mSsnDept.setAdapter(deptSSNAdapter);
         EditText editText = mSsnDept.findViewById(R.id.EdtTxt_SearchEditText);
         LinearLayout container = mSsnDept.findViewById(R.id.FrmLt_SelectedItem);
@@ -293,7 +293,7 @@ public class AccountActivity extends BaseChoosePhotoActivity implements SettingL
                 // The adapter is rebuilt rather than updated in place, and the list is then
                 // filtered with the text typed so far. curDeptInput holds the latest keystroke,
                 // which may already be longer than the query this response answers.
-                mDeptDatas = (ArrayList<String>) response.getBizData();
+                mDeptDatas = response.getBizData();
                 deptSSNAdapter = new SimpleListAdapter(this, mDeptDatas);
                 mSsnDept.setAdapter(deptSSNAdapter);
                 deptSSNAdapter.getFilter().filter(curDeptInput);
@@ -306,7 +306,7 @@ public class AccountActivity extends BaseChoosePhotoActivity implements SettingL
 
     private void initSchoolSpinner() {
         schoolSSNAdapter = new SimpleListAdapter(this, new ArrayList<>());
-        mSsnSchool = (SearchableSpinner) findViewById(R.id.ssn_school);
+        mSsnSchool = findViewById(R.id.ssn_school);
         mSsnSchool.setAdapter(schoolSSNAdapter);
         EditText editText = mSsnSchool.findViewById(R.id.EdtTxt_SearchEditText);
         LinearLayout container = mSsnSchool.findViewById(R.id.FrmLt_SelectedItem);
@@ -370,7 +370,7 @@ public class AccountActivity extends BaseChoosePhotoActivity implements SettingL
             if (response.isBizSuccessful()) {
                 // The school list from the response goes into a fresh adapter, which is then
                 // narrowed by the current input, matching loadDept.
-                schoolSSNAdapter = new SimpleListAdapter(this, (ArrayList<String>) response.getBizData());
+                schoolSSNAdapter = new SimpleListAdapter(this, response.getBizData());
                 mSsnSchool.setAdapter(schoolSSNAdapter);
                 schoolSSNAdapter.getFilter().filter(curSchoolInput);
 

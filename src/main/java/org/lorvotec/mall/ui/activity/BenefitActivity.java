@@ -83,7 +83,7 @@ public class BenefitActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Positions map straight into the adapter's data, so the list must not hold header
                 // offsets.
-                YouLikeResponse youLikeResponse =(YouLikeResponse)rvAdapterYouLike.getData().get(position);
+                YouLikeResponse youLikeResponse =rvAdapterYouLike.getData().get(position);
                 ProductDetailActivity.start(BenefitActivity.this,youLikeResponse.getId(),youLikeResponse.getShopId());
 
             }

@@ -211,7 +211,7 @@ public class CartActivity extends BaseActivity {
         rvAdapterYouLike.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                YouLikeResponse product = (YouLikeResponse) rvAdapterYouLike.getData().get(position);
+                YouLikeResponse product = rvAdapterYouLike.getData().get(position);
                 ProductDetailActivity.start(CartActivity.this, product.getId(), product.getShopId());
             }
         });

@@ -103,11 +103,11 @@ public class LoginActivity extends BaseActivity {
         mTvInfo = findViewById(R.id.tv_info);
         mEdtTelPhone = findViewById(R.id.edt_tel_phone);
 
-        mEdtPassword = (EditText) findViewById(R.id.edt_password);
-        mBtnLogin = (Button) findViewById(R.id.btn_login);
-        mBtnGetSmsCode = (Button) findViewById(R.id.btn_get_code);
-        mRlWechatContainer = (View) findViewById(R.id.rl_wechat_container);
-        tvPolicyTip = (TextView) findViewById(R.id.tv_policy_tip);
+        mEdtPassword = findViewById(R.id.edt_password);
+        mBtnLogin = findViewById(R.id.btn_login);
+        mBtnGetSmsCode = findViewById(R.id.btn_get_code);
+        mRlWechatContainer = findViewById(R.id.rl_wechat_container);
+        tvPolicyTip = findViewById(R.id.tv_policy_tip);
 
         // The clicked span text arrives with its 《》 brackets. They are stripped so the text
         // matches the keys of policyNameUrlMap. A name that is not in the map passes a null URL on

@@ -277,7 +277,7 @@ public class RefundActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Toggles the tapped item in place, then keeps the select-all state consistent
                 // with the whole list.
-                RefundInitResponse.RefundProductListBean item = (RefundInitResponse.RefundProductListBean) rvAdapter.getData().get(position);
+                RefundInitResponse.RefundProductListBean item = rvAdapter.getData().get(position);
                 boolean check = !item.isChecked();
                 item.setChecked(check);
                 rvAdapter.notifyItemChanged(position);

@@ -240,7 +240,7 @@ public class ShopDetailActivity extends BaseBindingActivity<ActivityShopDetailBi
 
     private void initRecyclerView() {
         View noDataView = getLayoutInflater().inflate(R.layout.common_empty_view, null);
-        TextView tvEmptyTip = (TextView) noDataView.findViewById(R.id.tv_empty_tip);
+        TextView tvEmptyTip = noDataView.findViewById(R.id.tv_empty_tip);
         tvEmptyTip.setText("暂无数据~");
         rvAdapter = new SubSelfProductFragmentRvAdapter(null, 0);
         rvAdapter.setEmptyView(noDataView);
@@ -252,7 +252,7 @@ public class ShopDetailActivity extends BaseBindingActivity<ActivityShopDetailBi
         rvAdapter.setOnItemClickListener((adapter, itemView, position) -> {
             // Positions come from the adapter's own data list, so they match what was last set or
             // appended.
-            ProductBriefInfo vo = (ProductBriefInfo) rvAdapter.getData().get(position);
+            ProductBriefInfo vo = rvAdapter.getData().get(position);
             ProductDetailActivity.start(ShopDetailActivity.this, vo.getId(), vo.getShopId());
         });
         dataBinding.rvShopProduct.setLayoutManager(new GridLayoutManager(this, 2));

@@ -54,7 +54,7 @@ public class ShowImagesActivity extends BaseActivity {
                 .start();
         // The banner's inner ViewPager is set directly so the viewer opens at the requested item
         // after start.
-        ViewPager viewPager = (ViewPager) banner.findViewById(R.id.bannerViewPager);
+        ViewPager viewPager = banner.findViewById(R.id.bannerViewPager);
         viewPager.setCurrentItem(index);
     }
 
