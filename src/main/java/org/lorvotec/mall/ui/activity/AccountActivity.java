@@ -676,8 +676,7 @@ public class AccountActivity extends BaseChoosePhotoActivity implements SettingL
                 // zero-padded yyyy-MM-dd, for example 1999-03-07.
                 int month = instance.get(Calendar.MONTH) + 1;
                 int day = instance.get(Calendar.DAY_OF_MONTH);
-                String str = String.format(Locale.CHINA, "%04d-%02d-%02d", year, month, day);
-                curUserInfo.setBirthday(str);
+                curUserInfo.setBirthday(String.format(Locale.CHINA, "%04d-%02d-%02d", year, month, day));
                 updateUserInfo(curUserInfo);
             }
         }).build();

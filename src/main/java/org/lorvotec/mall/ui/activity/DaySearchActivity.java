@@ -2,7 +2,6 @@ package org.lorvotec.mall.ui.activity;
 
 import android.graphics.Color;
 import android.os.Handler;
-import android.text.Editable;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextPaint;
@@ -373,8 +372,7 @@ public class DaySearchActivity extends BaseKtShareBindingActivity<ActivityDaySea
                 if (bizData != null) {
                     ImgLoader.displayImg(DaySearchActivity.this, bizData.getInitImage(), iv_answer, R.mipmap.photo_status_mistake);
                 }
-                CommonInputDialog.Builder builder = new CommonInputDialog.Builder();
-                builder
+                new CommonInputDialog.Builder()
                         .setListener(new OnInputClickListener() {
                             @Override
                             public void onClickButton(View btn, boolean isRight, String returnMsg) {
@@ -426,8 +424,7 @@ public class DaySearchActivity extends BaseKtShareBindingActivity<ActivityDaySea
             // Submit: sends the typed text with the key from the last start. The field border
             // turns blue on success and red on failure, and the server message is always toasted.
             case R.id.btn_sure:
-                Editable et_input = edt_common.getText();
-                productViewModel.answerCommit(et_input.toString(), answerKey).observe(this, new Observer<ApiResponse<BaseRestData<AnswerCommitResponse>>>() {
+                productViewModel.answerCommit(edt_common.getText().toString(), answerKey).observe(this, new Observer<ApiResponse<BaseRestData<AnswerCommitResponse>>>() {
                     @Override
                     public void onChanged(ApiResponse<BaseRestData<AnswerCommitResponse>> respond) {
                         if (respond.getCode() == 200) {
@@ -436,8 +433,7 @@ public class DaySearchActivity extends BaseKtShareBindingActivity<ActivityDaySea
                             setTimerStartOrStop(false);
                             cv_CountupViewTest.stop();
                             AnswerCommitResponse data = respond.getBizData();
-                            String spend = data.getSpend();
-                            tv_all_time.setText(spend);
+                            tv_all_time.setText(data.getSpend());
                             edt_common.setBackground(getResources().getDrawable(R.drawable.shape_frame_blue));
                             refreshData(true);
                         } else {

@@ -140,8 +140,7 @@ public class DreamDetail2Activity extends BaseKtShareBindingActivity<ActivityDet
         // detailBean is null until prepareData parses the intent, so a generic title is used until
         // then. Types 1 to 4 have their own titles.
         if (detailBean != null) {
-            int type = detailBean.getType();
-            switch (type) {
+            switch (detailBean.getType()) {
                 case 1:
                     return "小心愿详情";
                 case 2:
@@ -480,8 +479,7 @@ public class DreamDetail2Activity extends BaseKtShareBindingActivity<ActivityDet
         // The server count is increased without waiting for the result. The local count below goes
         // up either way.
         userViewModel.shareCountIncrease(detailBean.getId()).observe(this, restDataApiResponse -> LoggerUtil.d("分享成功,增加分享次数结果: " + restDataApiResponse.getBizMessage()));
-        int shareTotal = detailBean.getShareTotal();
-        detailBean.setShareTotal(shareTotal + 1);
+        detailBean.setShareTotal(detailBean.getShareTotal() + 1);
         updateDreamDetailInfo(detailBean, true);
     }
 
@@ -606,8 +604,7 @@ public class DreamDetail2Activity extends BaseKtShareBindingActivity<ActivityDet
             return;
         }
         DialogLoading.showDialog(this);
-        int id = detailBean.getId();
-        userViewModel.sendDreamComment(content, id, replyToMemberId).observe(this, restDataApiResponse -> {
+        userViewModel.sendDreamComment(content, detailBean.getId(), replyToMemberId).observe(this, restDataApiResponse -> {
             showShortToast(restDataApiResponse.getBizMessage());
             hideKeyBoard();
             if (restDataApiResponse.isBizSuccessful()) {
@@ -616,8 +613,7 @@ public class DreamDetail2Activity extends BaseKtShareBindingActivity<ActivityDet
                 // On success the loading dialog is left open here and is closed by the comment
                 // reload's callback. On failure it is closed at 551.
                 loadComment(true);
-                int commentTotal = detailBean.getCommentTotal();
-                detailBean.setCommentTotal(commentTotal + 1);
+                detailBean.setCommentTotal(detailBean.getCommentTotal() + 1);
                 updateDreamDetailInfo(detailBean, true);
             } else {
                 DialogLoading.cancelDialog();

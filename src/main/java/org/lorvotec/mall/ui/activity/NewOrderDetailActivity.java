@@ -548,9 +548,7 @@ public class NewOrderDetailActivity extends BaseKtShareBindingActivity<ActivityN
                     }
                 });
 
-        CommonInputDialog dialog
-                = builder.build();
-        dialog.show(getSupportFragmentManager(), "cancel_order");
+        builder.build().show(getSupportFragmentManager(), "cancel_order");
 
     }
 

@@ -105,8 +105,7 @@ public class Recommend2Activity extends BaseBindingActivity<ActivityRecommend2Bi
             @Override
             public void onChanged(ApiResponse<BaseRestData<MyMemberInviteDto>> response) {
                 if (response.isBizSuccessful()) {
-                    MyMemberInviteDto bizData = response.getBizData();
-                    dataBinding.setMyInviteMemberDto(bizData);
+                    dataBinding.setMyInviteMemberDto(response.getBizData());
                 } else {
                     showShortToast(response.getBizMessage());
                 }

@@ -1,7 +1,6 @@
 package org.lorvotec.mall.ui.activity;
 
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -169,8 +168,7 @@ public class RecruitAreaManagerActivity extends BaseActivity {
 
     private void initEdit() {
         iedt_search.setBackgroundColorAndRadius(Color.rgb(224, 224, 224), 60);
-        Drawable drawable = getResources().getDrawable(R.mipmap.icon_search);
-        iedt_search.setDrawableLeft(drawable);
+        iedt_search.setDrawableLeft(getResources().getDrawable(R.mipmap.icon_search));
         iedt_search.setOnReturnKeyListener(new OnReturnKeyListener() {
             @Override
             public void onInput(View v, String text) {

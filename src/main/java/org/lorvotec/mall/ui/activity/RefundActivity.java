@@ -366,8 +366,7 @@ public class RefundActivity extends BaseActivity {
      * already set by this point.
      */
     private void commitRefundBtn() {
-        String desc = ilv_desc.getInfoText();
-        commitRefundRequestBody.setDescription(desc);
+        commitRefundRequestBody.setDescription(ilv_desc.getInfoText());
         commitRefundRequestBody.setDeliveryCompany(ilv_company.getInfoText());
         commitRefundRequestBody.setDeliverySn(ilv_delivery_sn.getInfoText());
         commitRefundRequestBody.setOrderSn(orderSn);
@@ -412,8 +411,7 @@ public class RefundActivity extends BaseActivity {
                 public void onChanged(ApiResponse<BaseRestData<RefundList.OrderRefundResult>> response) {
                     DialogLoading.cancelDialog();
                     if (response.isBizSuccessful()) {
-                        RefundList.OrderRefundResult refundResult = response.getBizData();
-                        updateUI(refundResult);
+                        updateUI(response.getBizData());
                     } else {
                         showShortToast(response.getBizMessage());
                         finish();
