@@ -30,6 +30,7 @@ import com.lljjcoder.bean.ProvinceBean;
 import com.lljjcoder.style.cityjd.JDCityConfig;
 import com.lljjcoder.style.cityjd.JDCityPicker;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -57,6 +58,7 @@ import org.lorvotec.mall.callback.OnReturnKeyListener;
 import org.lorvotec.mall.observer.EmptyTextWatcher;
 import org.lorvotec.mall.para.GlobalPara;
 import org.lorvotec.mall.ui.widget.BaseBottomDialog;
+import org.lorvotec.mall.ui.widget.CommonTitleBar;
 import org.lorvotec.mall.ui.widget.DialogLoading;
 import org.lorvotec.mall.ui.widget.SettingLineView;
 import org.lorvotec.mall.util.CommonUtil;
@@ -497,7 +499,7 @@ public class AccountActivity extends BaseChoosePhotoActivity implements SettingL
                                         .withAspectRatio(3, 3)//裁剪区域比例
                                         .cutOutQuality(100)//裁剪输出质量 默认100
                                         .minimumCompressSize(100)// 小于100kb的图片不压缩 默认100KB
-                                        .forResult(909);
+                                        .forResult(PictureConfig.REQUEST_CAMERA);
                             } else {
                                 showShortToast("请允许相机及sd卡权限");
                             }
@@ -529,7 +531,7 @@ public class AccountActivity extends BaseChoosePhotoActivity implements SettingL
                                         .withAspectRatio(3, 3)//裁剪区域比例
                                         .cutOutQuality(100)//裁剪输出质量 默认100
                                         .minimumCompressSize(100)// 小于100kb的图片不压缩 默认100KB
-                                        .forResult(188);
+                                        .forResult(PictureConfig.CHOOSE_REQUEST);
 
                             } else {
                                 showShortToast("请允许读写sd卡权限后再试");
@@ -752,7 +754,7 @@ public class AccountActivity extends BaseChoosePhotoActivity implements SettingL
     public void onClickTitle(int index, View clickView) {
 
         // Title index 1 saves and then closes the page.
-        if (index == 1) {
+        if (index == CommonTitleBar.LEFT_ICON) {
             updateUserInfo(curUserInfo);
             finish();
         }
@@ -771,10 +773,10 @@ public class AccountActivity extends BaseChoosePhotoActivity implements SettingL
         }
 
 
-        // Results from both avatar sources land here: 909 is the camera request and 188 the
-        // gallery request, matching the forResult codes in showModifyAvatarDialog. Renumbering
-        // either one means changing both places.
-        if (188 == requestCode || 909 == requestCode) {
+        // Results from both avatar sources land here: REQUEST_CAMERA (909) is the camera request
+        // and CHOOSE_REQUEST (188) the gallery request, matching the forResult codes in
+        // showModifyAvatarDialog.
+        if (PictureConfig.CHOOSE_REQUEST == requestCode || PictureConfig.REQUEST_CAMERA == requestCode) {
             if (resultCode == RESULT_OK && null != data) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 // 例如 LocalMedia 里面返回三种path

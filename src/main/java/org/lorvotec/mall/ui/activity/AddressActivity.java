@@ -8,6 +8,7 @@ import org.lorvotec.mall.R;
 import org.lorvotec.mall.api.bean.AddressBean;
 import org.lorvotec.mall.ui.fragment.AddressListFragment;
 import org.lorvotec.mall.ui.fragment.CommonRecyclerviewFragment;
+import org.lorvotec.mall.ui.widget.CommonTitleBar;
 import org.lorvotec.mall.util.StatusBarUtil;
 
 /**
@@ -36,11 +37,11 @@ public class AddressActivity extends CommonRecyclerviewActivity {
         super.afterCreate();
         StatusBarUtil.setDrawable(this, R.drawable.gradient);
         boolean isSelect = getIntent().getBooleanExtra(KEY_IS_SELECT_ADDRESS, false);
-        // Flag 16 sets the centre title and flag 4096 the right-hand "add" button; onClickTitle
-        // checks the same 4096.
-        getBaseTitleBar().updateTitleText(16,isSelect? "选择收货地址" : "收货地址")
-                .updateTitleText(4096,"新增")
-                .updateTitleSize(4096,16.0F);
+        // LEFT_TEXT carries the title and RIGHT_TEXT the right-hand "add" button; onClickTitle
+        // checks the same RIGHT_TEXT.
+        getBaseTitleBar().updateTitleText(CommonTitleBar.LEFT_TEXT,isSelect? "选择收货地址" : "收货地址")
+                .updateTitleText(CommonTitleBar.RIGHT_TEXT,"新增")
+                .updateTitleSize(CommonTitleBar.RIGHT_TEXT,16.0F);
         if (isSelect) {
             // Relies on getContentFragment having already run and set addressListFragment.
             addressListFragment.setOnItemSelectListener(new AddressListFragment.OnSelectAddressListener() {
@@ -64,7 +65,7 @@ public class AddressActivity extends CommonRecyclerviewActivity {
     @Override
     public void onClickTitle(int flag, View view) {
         super.onClickTitle(flag, view);
-        if(flag==4096){
+        if(flag==CommonTitleBar.RIGHT_TEXT){
             UpdateAddressActivity.start(this,null,REQUEST_CODE_UPDATE_ADDRESS);
         }
     }

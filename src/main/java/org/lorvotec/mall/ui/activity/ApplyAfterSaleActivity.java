@@ -65,8 +65,8 @@ public class ApplyAfterSaleActivity extends BaseActivity {
     protected void initView() {
         StatusBarUtil.setColor(this,getResources().getColor(R.color.white));
         CommonTitleBar baseTitleBar = getBaseTitleBar();
-        baseTitleBar.setBackgroundColor(Color.rgb(255, 255, 255));
-        baseTitleBar.updateTitleColor(256,Color.rgb(0, 0, 0));
+        baseTitleBar.setBackgroundColor(Color.WHITE);
+        baseTitleBar.updateTitleColor(CommonTitleBar.MIDDLE_TEXT,Color.BLACK);
         baseTitleBar.updateLeftIcon(R.mipmap.icon_black_back,true);
 
         initRecyclerView();

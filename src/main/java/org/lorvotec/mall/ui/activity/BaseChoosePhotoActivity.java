@@ -129,10 +129,10 @@ public abstract class BaseChoosePhotoActivity extends BaseActivity implements IC
         if (mPicOperation ==null) return;
         // A result code of zero is the cancel code, so a cancelled camera, album or crop screen
         // reports nothing.
-        if (resultCode == 0) {
+        if (resultCode == RESULT_CANCELED) {
         } else {
             switch (requestCode) {
-                case 65296: {
+                case SelectPicOperation.REQUEST_CAMERA: {
                     try {
                         File mCameraFile = mPicOperation.getCameraFile();
                         Uri fileUri = null;
@@ -166,7 +166,7 @@ public abstract class BaseChoosePhotoActivity extends BaseActivity implements IC
                     }
                     break;
                 }
-                case 65297: {
+                case SelectPicOperation.REQUEST_ALBUM: {
                 // An album result without an intent carries no URI and ends handling here.
                 if (data == null) {
                     return;
@@ -180,7 +180,7 @@ public abstract class BaseChoosePhotoActivity extends BaseActivity implements IC
                     }
                     break;
                 }
-                case 65298: {
+                case SelectPicOperation.REQUEST_CROP: {
                     if (data == null) return;
                     // The crop result returns the path stored by the operation; the intent only
                     // has to be non-null.

@@ -117,10 +117,10 @@ public class CartActivity extends BaseActivity {
         StatusBarUtil.setDrawable(this, R.drawable.gradient);
 
         // 初始化标题
-        getBaseTitleBar().updateTitleText(16, "购物车")
-                .updateTitleText(4096, "管理")
-                .updateTitleSize(16, 18)
-                .updateTitleSize(4096, 18);
+        getBaseTitleBar().updateTitleText(CommonTitleBar.LEFT_TEXT, "购物车")
+                .updateTitleText(CommonTitleBar.RIGHT_TEXT, "管理")
+                .updateTitleSize(CommonTitleBar.LEFT_TEXT, 18)
+                .updateTitleSize(CommonTitleBar.RIGHT_TEXT, 18);
         initRefreshLayout();
         initCartRecyclerview();
         initLikeRecyclerView();
@@ -451,9 +451,9 @@ public class CartActivity extends BaseActivity {
     public void onClickTitle(int id, View titleView) {
         super.onClickTitle(id, titleView);
         CommonTitleBar titleBar = getBaseTitleBar();
-        // 4096 identifies the right title item. Its text switches between normal mode (buy
+        // RIGHT_TEXT identifies the right title item. Its text switches between normal mode (buy
         // buttons) and manage mode (delete button).
-        if (4096 == id) {
+        if (CommonTitleBar.RIGHT_TEXT == id) {
             String text = titleBar.getTitleText(id);
             if ("管理".equals(text)) {
                 groupBuy.setVisibility(View.GONE);

@@ -45,7 +45,7 @@ public class CertificationActivity extends BaseActivity{
     private UserViewModel userViewModel;
     private CertificationInfo certificationInfo;
     /**
-     * Kept so the title element with id 4096 can be relabelled and shown or hidden as the state
+     * Kept so the RIGHT_TEXT title element can be relabelled and shown or hidden as the state
      * changes.
      */
     private CommonTitleBar baseTitleBar;
@@ -69,8 +69,8 @@ public class CertificationActivity extends BaseActivity{
         cardView.setVisibility(View.GONE);
         btnSave.setVisibility(View.GONE);
 
-        baseTitleBar = getBaseTitleBar().updateTitleText(16, "实名认证管理")
-                .updateElementVisible(4096, false);
+        baseTitleBar = getBaseTitleBar().updateTitleText(CommonTitleBar.LEFT_TEXT, "实名认证管理")
+                .updateElementVisible(CommonTitleBar.RIGHT_TEXT, false);
     }
 
     @Override
@@ -99,26 +99,26 @@ public class CertificationActivity extends BaseActivity{
 
     private void updateCertificationInfo(CertificationInfo data) {
         // A record without a name counts as not certified, so the empty state and the add action
-        // (element 4096) appear.
+        // (element RIGHT_TEXT) appear.
         if(data==null || TextUtils.isEmpty(data.getName())) {
             groupEmpty.setVisibility(View.VISIBLE);
             cardView.setVisibility(View.GONE);
             btnSave.setVisibility(View.GONE);
-            baseTitleBar.updateTitleText(4096, "新增")
-                    .updateElementVisible(4096, true);
+            baseTitleBar.updateTitleText(CommonTitleBar.RIGHT_TEXT, "新增")
+                    .updateElementVisible(CommonTitleBar.RIGHT_TEXT, true);
         } else {
             groupEmpty.setVisibility(View.GONE);
             cardView.setVisibility(View.VISIBLE);
-            // Saved data is shown read-only; editing only becomes possible through the 4096 title
-            // action.
+            // Saved data is shown read-only; editing only becomes possible through the RIGHT_TEXT
+            // title action.
             btnSave.setVisibility(View.GONE);
             tvAuthTipSub.setVisibility(View.GONE);
             edtAuthName.setEnabled(false);
             edtAuthid.setEnabled(false);
             edtAuthName.setText(data.getName());
             edtAuthid.setText(data.getIdCard());
-            baseTitleBar.updateTitleText(4096, "")
-                    .updateElementVisible(4096, false);
+            baseTitleBar.updateTitleText(CommonTitleBar.RIGHT_TEXT, "")
+                    .updateElementVisible(CommonTitleBar.RIGHT_TEXT, false);
             // Shares the certified record app-wide; only done when a name is present.
             GlobalPara.getInstance().certificationInfoMutableLiveData.setValue(data);
         }
@@ -178,12 +178,12 @@ public class CertificationActivity extends BaseActivity{
     @Override
     public void onClickTitle(int titleId, View view) {
         super.onClickTitle(titleId, view);
-        // 4096 is the title element set up in updateCertificationInfo; pressing it switches the
-        // card into editable form mode.
-        if(titleId == 4096) {
+        // RIGHT_TEXT is the title element set up in updateCertificationInfo; pressing it switches
+        // the card into editable form mode.
+        if(titleId == CommonTitleBar.RIGHT_TEXT) {
             //可以修改认证信息
-            baseTitleBar.updateTitleText(4096, "")
-                    .updateElementVisible(4096, false);
+            baseTitleBar.updateTitleText(CommonTitleBar.RIGHT_TEXT, "")
+                    .updateElementVisible(CommonTitleBar.RIGHT_TEXT, false);
             groupEmpty.setVisibility(View.GONE);
             cardView.setVisibility(View.VISIBLE);
             btnSave.setVisibility(View.VISIBLE);

@@ -9,6 +9,7 @@ import org.lorvotec.mall.api.bean.OrderDetail;
 import org.lorvotec.mall.api.bean.OrderListPage;
 import org.lorvotec.mall.ui.BaseFragment;
 import org.lorvotec.mall.ui.fragment.CommentOrderFragment;
+import org.lorvotec.mall.ui.widget.CommonTitleBar;
 import org.lorvotec.mall.util.DialogUtils;
 import org.lorvotec.mall.util.ResourceUtil;
 import org.lorvotec.mall.util.StatusBarUtil;
@@ -72,8 +73,8 @@ public class CommentOrderActivity extends BaseChoosePhotoActivity {
     @Override
     protected void initView() {
         StatusBarUtil.setDrawable(this, R.drawable.gradient);
-        getBaseTitleBar().updateTitleText(4096, "发布")
-                .updateTitleColor(4096, ResourceUtil.getColor(R.color.white));
+        getBaseTitleBar().updateTitleText(CommonTitleBar.RIGHT_TEXT, "发布")
+                .updateTitleColor(CommonTitleBar.RIGHT_TEXT, ResourceUtil.getColor(R.color.white));
     }
 
     @Override
@@ -133,8 +134,9 @@ public class CommentOrderActivity extends BaseChoosePhotoActivity {
     @Override
     public void onClickTitle(int titleId, View view) {
         super.onClickTitle(titleId, view);
-        // Title element 4096, labelled "发布" in initView, submits the comment through the fragment.
-        if(titleId==4096) {
+        // Title element RIGHT_TEXT, labelled "发布" in initView, submits the comment through the
+        // fragment.
+        if(titleId==CommonTitleBar.RIGHT_TEXT) {
             if(commentOrderFragment!=null) {
                 commentOrderFragment.uploadComment();
             }

@@ -424,7 +424,7 @@ public class CommitOrderActivity extends BaseActivity implements ISkipAutoBindCl
         super.onActivityResult(requestCode, resultCode, data);
         // The result from the address picker started by changeAddress. Only a non-null address
         // replaces the current one.
-        if (requestCode == 8193 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == AddressActivity.REQUEST_CODE_FOR_SELECT_ADDRESS && resultCode == RESULT_OK && data != null) {
             AddressBean bean = (AddressBean) data.getSerializableExtra("key_selected_address");
             if (bean != null) {
                 curAddressBean = bean;

@@ -15,10 +15,12 @@ import java.util.ArrayList;
 
 import org.lorvotec.mall.R;
 import org.lorvotec.mall.adapter.CommonSettingInfoRvAdapter;
+import org.lorvotec.mall.annotation.CommonSettingActivityType;
 import org.lorvotec.mall.bean.CommonSettingParaItem;
 import org.lorvotec.mall.para.GlobalPara;
 import org.lorvotec.mall.ui.BaseActivity;
 import org.lorvotec.mall.ui.fragment.CommonWebViewFragment;
+import org.lorvotec.mall.ui.widget.CommonTitleBar;
 import org.lorvotec.mall.util.StatusBarUtil;
 
 /**
@@ -75,9 +77,9 @@ public class CommonSettingInfoActivity extends BaseActivity {
         // the single placeholder item.
         curPageType = intent.getIntExtra(KEY_TYPE, 0);
         if (!TextUtils.isEmpty(info)) {
-            // The title bar is only overridden when a title extra is present; 256 is passed
-            // through to updateTitleText as is.
-            getBaseTitleBar().updateTitleText(256, info);
+            // The title bar is only overridden when a title extra is present; the extra goes to
+            // the MIDDLE_TEXT position.
+            getBaseTitleBar().updateTitleText(CommonTitleBar.MIDDLE_TEXT, info);
         }
         ArrayList<CommonSettingParaItem> paraItemList = getSettingListPara(curPageType);
         CommonSettingInfoRvAdapter adapter = new CommonSettingInfoRvAdapter(paraItemList);
@@ -131,27 +133,27 @@ public class CommonSettingInfoActivity extends BaseActivity {
     protected ArrayList<CommonSettingParaItem> getSettingListPara(int pageType) {
         ArrayList<CommonSettingParaItem> paraItemList = new ArrayList<>();
         switch (pageType) {
-            case 256:
-                paraItemList.add(new CommonSettingParaItem("平台跨境商品服务规则", 259, RuleDetailActivity.class));
-                paraItemList.add(new CommonSettingParaItem("一指盟隐私政策", 261, RuleDetailActivity.class));
+            case CommonSettingActivityType.RULE_BASE_GUARANTEE:
+                paraItemList.add(new CommonSettingParaItem("平台跨境商品服务规则", CommonSettingActivityType.RULE_GUARANTEE_CROSS_BOARDER, RuleDetailActivity.class));
+                paraItemList.add(new CommonSettingParaItem("一指盟隐私政策", CommonSettingActivityType.RULE_GUARANTEE_PRIVACY, RuleDetailActivity.class));
                 paraItemList.add(new CommonSettingParaItem("正品保障服务协议", 263, RuleDetailActivity.class));
                 break;
-            case 4095:
+            case CommonSettingActivityType.RULE_HOME:
                 paraItemList.add(new CommonSettingParaItem("创意DIY单品收益规则", 0, RuleDetailActivity.class));
                 paraItemList.add(new CommonSettingParaItem("梦想之城规则", 0, RuleDetailActivity.class));
-                paraItemList.add(new CommonSettingParaItem("七天无理由退货服务规则", 257, RuleDetailActivity.class));
-                paraItemList.add(new CommonSettingParaItem("七天无理由退货条件说明", 258, RuleDetailActivity.class));
+                paraItemList.add(new CommonSettingParaItem("七天无理由退货服务规则", CommonSettingActivityType.RULE_GUARANTEE_RETURN_SERVICE, RuleDetailActivity.class));
+                paraItemList.add(new CommonSettingParaItem("七天无理由退货条件说明", CommonSettingActivityType.RULE_GUARANTEE_RETURN_CONDITION, RuleDetailActivity.class));
                 paraItemList.add(new CommonSettingParaItem("善心值说明", 0, RuleDetailActivity.class));
                 paraItemList.add(new CommonSettingParaItem("收益说明", 0, RuleDetailActivity.class));
                 paraItemList.add(new CommonSettingParaItem("消费者保障金规则", 262, RuleDetailActivity.class));
-                paraItemList.add(new CommonSettingParaItem("用户注册协议", 260, RuleDetailActivity.class));
+                paraItemList.add(new CommonSettingParaItem("用户注册协议", CommonSettingActivityType.RULE_GUARANTEE_USER_REGISTER, RuleDetailActivity.class));
                 paraItemList.add(new CommonSettingParaItem("正品保障服务协议", 0, RuleDetailActivity.class));
                 break;
-            case 16773120:
-                paraItemList.add(new CommonSettingParaItem("品牌侵权举报", 1048576, LawReportDetailActivity.class));
-                paraItemList.add(new CommonSettingParaItem("著作权举报", 2097152, LawReportDetailActivity.class));
-                paraItemList.add(new CommonSettingParaItem("专利权举报", 3145728, LawReportDetailActivity.class));
-                paraItemList.add(new CommonSettingParaItem("商标权举报", 4194304, LawReportDetailActivity.class));
+            case CommonSettingActivityType.LAW_REPORT_HOME:
+                paraItemList.add(new CommonSettingParaItem("品牌侵权举报", CommonSettingActivityType.LAW_REPORT_BRAND, LawReportDetailActivity.class));
+                paraItemList.add(new CommonSettingParaItem("著作权举报", CommonSettingActivityType.LAW_REPORT_COPYRIGHT, LawReportDetailActivity.class));
+                paraItemList.add(new CommonSettingParaItem("专利权举报", CommonSettingActivityType.LAW_REPORT_PATENT, LawReportDetailActivity.class));
+                paraItemList.add(new CommonSettingParaItem("商标权举报", CommonSettingActivityType.LAW_REPORT_TRADEMARK, LawReportDetailActivity.class));
                 break;
             default:
                 paraItemList.add(new CommonSettingParaItem("功能待实现", 0, null));

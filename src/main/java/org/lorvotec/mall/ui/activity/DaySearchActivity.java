@@ -49,6 +49,7 @@ import org.lorvotec.mall.observer.OnInputClickListener;
 import org.lorvotec.mall.para.GlobalPara;
 import org.lorvotec.mall.ui.fragment.BaseKtShareBindingActivity;
 import org.lorvotec.mall.ui.widget.CommonInputDialog;
+import org.lorvotec.mall.ui.widget.CommonTitleBar;
 import org.lorvotec.mall.ui.widget.CustomDialog;
 import org.lorvotec.mall.ui.widget.DialogLoading;
 import org.lorvotec.mall.util.LoggerUtil;
@@ -150,8 +151,8 @@ public class DaySearchActivity extends BaseKtShareBindingActivity<ActivityDaySea
     protected void initView() {
         StatusBarUtil.setDrawable(this, R.drawable.gradient);
         globalPara = GlobalPara.getInstance();
-        getBaseTitleBar().updateTitleText(256, "每日一找")
-                .updateTitleSize(256, 18.0F);
+        getBaseTitleBar().updateTitleText(CommonTitleBar.MIDDLE_TEXT, "每日一找")
+                .updateTitleSize(CommonTitleBar.MIDDLE_TEXT, 18.0F);
         initRecyclerView();
         initText();
         // Starts in the idle state: the count-up view is hidden, the last spend time is shown and

@@ -16,6 +16,8 @@ import java.util.List;
 import org.lorvotec.mall.R;
 import org.lorvotec.mall.adapter.CommonImageRvAdapter;
 import org.lorvotec.mall.adapter.DreamDetailCommentRvAdapter;
+import org.lorvotec.mall.annotation.DreamCityStatus;
+import org.lorvotec.mall.annotation.DreamCityType;
 import org.lorvotec.mall.api.bean.BaseRestData;
 import org.lorvotec.mall.api.bean.CommonPage;
 import org.lorvotec.mall.api.bean.DreamCityResponse;
@@ -141,13 +143,13 @@ public class DreamDetail2Activity extends BaseKtShareBindingActivity<ActivityDet
         // then. Types 1 to 4 have their own titles.
         if (detailBean != null) {
             switch (detailBean.getType()) {
-                case 1:
+                case DreamCityType.LITTLE_WISH:
                     return "小心愿详情";
-                case 2:
+                case DreamCityType.BUSINESS_DREAM:
                     return "创业梦想详情";
-                case 3:
+                case DreamCityType.HELP:
                     return "求助详情";
-                case 4:
+                case DreamCityType.DREAM_ACT:
                     return "圆梦详情";
                 default:
                     return "未知";
@@ -178,7 +180,7 @@ public class DreamDetail2Activity extends BaseKtShareBindingActivity<ActivityDet
             // Ownership is decided by comparing nicknames. It decides whether iv_support aborts
             // the dream or opens the donate dialog.
             isOneself = myNickName.equals(bean.getMemberNickname());
-            dataBinding.tvApply.setVisibility(bean.getType() == 2 ? View.VISIBLE : View.GONE);
+            dataBinding.tvApply.setVisibility(bean.getType() == DreamCityType.BUSINESS_DREAM ? View.VISIBLE : View.GONE);
             dataBinding.tvApply.setText("申请成为合伙人(" + detailBean.getPartnerQuantity() + "人)");
             // Apply stays disabled both for the user's own dream and for an existing partner. For
             // other dreams it is left as the layout sets it.
@@ -224,9 +226,9 @@ public class DreamDetail2Activity extends BaseKtShareBindingActivity<ActivityDet
         int dreamScore = detailBean.getDreamScore();
         // Status 0 shows the support button and its word. Any other status shows a status icon
         // instead: the stop icon for 2, the finish icon otherwise.
-        dataBinding.ivSupport.setVisibility(detailBean.getStatus() == 0 ? View.VISIBLE : View.GONE);
+        dataBinding.ivSupport.setVisibility(detailBean.getStatus() == DreamCityStatus.ONGOING ? View.VISIBLE : View.GONE);
         dataBinding.getRoot().findViewById(R.id.tv_support_label).setVisibility(dataBinding.ivSupport.getVisibility());
-        dataBinding.ivStatus.setVisibility(detailBean.getStatus() == 0 ? View.GONE : View.VISIBLE);
+        dataBinding.ivStatus.setVisibility(detailBean.getStatus() == DreamCityStatus.ONGOING ? View.GONE : View.VISIBLE);
         dataBinding.ivStatus.setImageResource(detailBean.getStatus() == 2 ? R.mipmap.icon_dream_stop : R.mipmap.icon_dream_finish);
         dataBinding.pbDreamProgress.setProgressDrawable(detailBean.getStatus() == 2 ? getResources().getDrawable(R.drawable.progress_horizontal_dream_finish) : getResources().getDrawable(R.drawable.progress_horizontal_dream_bg_white));
         // The progress is a whole-number percent, and the cast truncates. For example, 250 of 1000
@@ -424,13 +426,13 @@ public class DreamDetail2Activity extends BaseKtShareBindingActivity<ActivityDet
         // Type 4 and unknown types leave the name empty in the dialog texts.
         String name = "";
         switch (detailBean.getType()) {
-            case 1:
+            case DreamCityType.LITTLE_WISH:
                 name = "心愿";
                 break;
-            case 2:
+            case DreamCityType.BUSINESS_DREAM:
                 name = "梦想";
                 break;
-            case 3:
+            case DreamCityType.HELP:
                 name = "求助";
                 break;
         }

@@ -32,6 +32,7 @@ import me.imid.swipebacklayout.lib.app.SwipeBackActivity;
 
 import org.lorvotec.mall.R;
 import org.lorvotec.mall.adapter.DreamPersonalCenterAdapter;
+import org.lorvotec.mall.annotation.Gender;
 import org.lorvotec.mall.api.bean.DreamCityResponse;
 import org.lorvotec.mall.api.bean.UserInfo;
 import org.lorvotec.mall.api.viewmodels.ProductViewModel;
@@ -245,7 +246,7 @@ public class DreamPersonalCenterActivity extends SwipeBackActivity {
         ImgLoader.displayCircle(DreamPersonalCenterActivity.this,userInfoLiveData.getValue().getIcon(),riv_user_avatar);
         tv_name.setText(userInfoLiveData.getValue().getNickname());
         // Gender 0 and 1 both show the boy icon; any other value shows the girl icon.
-        if(userInfoLiveData.getValue().getGender() == 0 || userInfoLiveData.getValue().getGender() == 1) {
+        if(userInfoLiveData.getValue().getGender() == Gender.UNKNOWN || userInfoLiveData.getValue().getGender() == Gender.MALE) {
 
 
             iv_sex.setImageDrawable(getResources().getDrawable(R.mipmap.icon_boy));

@@ -45,14 +45,14 @@ public class EditNickNameActivity extends BaseActivity {
         StatusBarUtil.setDrawable(this, R.drawable.gradient);
         CommonTitleBar commonTitleBar = getBaseTitleBar();
 
-        commonTitleBar.updateTitleText(256, "编辑昵称");
+        commonTitleBar.updateTitleText(CommonTitleBar.MIDDLE_TEXT, "编辑昵称");
         commonTitleBar.hideLeftIcon();
-        // 256 sets the title text and 4096 the right-hand "done" text. Tapping the right-hand
-        // title takes the same path as pressing back.
-        commonTitleBar.updateTitleText(4096, "完成")
+        // MIDDLE_TEXT sets the title text and RIGHT_TEXT the right-hand "done" text. Tapping the
+        // right-hand title takes the same path as pressing back.
+        commonTitleBar.updateTitleText(CommonTitleBar.RIGHT_TEXT, "完成")
                 .setClickObserver((whichTitle, view) -> {
 
-                    if (whichTitle == 4096) {
+                    if (whichTitle == CommonTitleBar.RIGHT_TEXT) {
                         doOnBackPress();
                     }
                 });
@@ -74,7 +74,7 @@ public class EditNickNameActivity extends BaseActivity {
 
     @Override
     public void onClickTitle(int whichTitle, View view) {
-        if(whichTitle == 1){
+        if(whichTitle == CommonTitleBar.LEFT_ICON){
             doOnBackPress();
         }
     }
@@ -89,7 +89,7 @@ public class EditNickNameActivity extends BaseActivity {
         // result code first.
         intent.putExtra(KEY_NEW_NICK_NAME, newName);
         // -1 and 0 match Activity.RESULT_OK and RESULT_CANCELED.
-        setResult(changed?-1:0,intent);
+        setResult(changed ? RESULT_OK : RESULT_CANCELED, intent);
         finish();
     }
 

@@ -21,6 +21,7 @@ import java.util.List;
 
 import org.lorvotec.mall.R;
 import org.lorvotec.mall.adapter.FashionAreaListAdapter;
+import org.lorvotec.mall.annotation.AdvType;
 import org.lorvotec.mall.api.bean.BaseRestData;
 import org.lorvotec.mall.api.bean.FashionAreaListBean;
 import org.lorvotec.mall.api.bean.HomeAdvInfo;
@@ -30,6 +31,7 @@ import org.lorvotec.mall.api.viewmodels.UserViewModel;
 import org.lorvotec.mall.ui.BaseActivity;
 import org.lorvotec.mall.ui.bannerloader.BannerImageLoader;
 import org.lorvotec.mall.ui.fragment.ShopDetailFragment;
+import org.lorvotec.mall.ui.widget.CommonTitleBar;
 import org.lorvotec.mall.util.StatusBarUtil;
 
 /**
@@ -79,7 +81,7 @@ public class FashionAreaActivity extends BaseActivity {
     @Override
     protected void initView() {
         StatusBarUtil.setDrawable(this, R.drawable.gradient);
-        getBaseTitleBar().updateTitleText(256, "潮流专区");
+        getBaseTitleBar().updateTitleText(CommonTitleBar.MIDDLE_TEXT, "潮流专区");
         initRefreshLayout();
         initRecyclerView();
         banner_fashion.setImageLoader(new BannerImageLoader())
@@ -103,7 +105,7 @@ public class FashionAreaActivity extends BaseActivity {
     }
 
     private void loadBannerInfo() {
-        productViewModel.getHomeAdv(0).observe(this, (response) -> {
+        productViewModel.getHomeAdv(AdvType.TYPE_HOME).observe(this, (response) -> {
             bizData = response.getBizData();
             // A null payload is treated the same as an empty one. The banner is hidden and
             // autoplay stops, so the stale bizData is never clicked.

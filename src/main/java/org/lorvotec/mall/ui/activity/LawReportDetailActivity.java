@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import org.lorvotec.mall.R;
+import org.lorvotec.mall.annotation.CommonSettingActivityType;
 import org.lorvotec.mall.ui.BaseActivity;
 import org.lorvotec.mall.util.StatusBarUtil;
 
@@ -17,10 +18,10 @@ import org.lorvotec.mall.util.StatusBarUtil;
  */
 public class LawReportDetailActivity extends BaseActivity {
     /** Page types set by CommonSettingInfoActivity for the four report rows. */
-    private static final int TYPE_BRAND = 1048576;
-    private static final int TYPE_COPYRIGHT = 2097152;
-    private static final int TYPE_PATENT = 3145728;
-    private static final int TYPE_TRADEMARK = 4194304;
+    private static final int TYPE_BRAND = CommonSettingActivityType.LAW_REPORT_BRAND;
+    private static final int TYPE_COPYRIGHT = CommonSettingActivityType.LAW_REPORT_COPYRIGHT;
+    private static final int TYPE_PATENT = CommonSettingActivityType.LAW_REPORT_PATENT;
+    private static final int TYPE_TRADEMARK = CommonSettingActivityType.LAW_REPORT_TRADEMARK;
 
     @BindView(R.id.tv_law_report_title)
     TextView tvTitle;

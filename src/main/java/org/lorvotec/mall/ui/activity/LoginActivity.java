@@ -30,6 +30,7 @@ import org.lorvotec.mall.api.viewmodels.UserViewModel;
 import org.lorvotec.mall.bean.SpLiveData;
 import org.lorvotec.mall.para.GlobalPara;
 import org.lorvotec.mall.ui.BaseActivity;
+import org.lorvotec.mall.ui.widget.CommonTitleBar;
 import org.lorvotec.mall.ui.widget.DialogLoading;
 import org.lorvotec.mall.util.CommonUtil;
 import org.lorvotec.mall.util.MallActivityManager;
@@ -287,8 +288,8 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void onClickTitle(int tag, View clickObj) {
         super.onClickTitle(tag, clickObj);
-        // Only tag 65536 closes the page. Every other tag gets the base class handling alone.
-        if (65536 == tag) {
+        // Only tag RIGHT_ICON closes the page. Every other tag gets the base class handling alone.
+        if (CommonTitleBar.RIGHT_ICON == tag) {
             finish();
         }
     }

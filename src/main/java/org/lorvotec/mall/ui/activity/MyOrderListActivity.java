@@ -7,6 +7,7 @@ import android.view.View;
 import org.lorvotec.mall.ui.BaseActivity;
 import org.lorvotec.mall.ui.BaseFragment;
 import org.lorvotec.mall.ui.fragment.MyOrderListFragment;
+import org.lorvotec.mall.ui.widget.CommonTitleBar;
 
 /**
  * Order list screen that opens on the tab given by KEY_SHOW_INDEX.
@@ -63,7 +64,7 @@ public class MyOrderListActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        getBaseTitleBar().updateTitleText(256,"我的订单");
+        getBaseTitleBar().updateTitleText(CommonTitleBar.MIDDLE_TEXT,"我的订单");
     }
 
     @Override

@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.lorvotec.mall.R;
+import org.lorvotec.mall.annotation.DreamCityType;
 import org.lorvotec.mall.api.bean.BaseRestData;
 import org.lorvotec.mall.api.bean.DreamDetailBean;
 import org.lorvotec.mall.api.bean.MemCreateDreamRequestBody;
@@ -140,7 +141,7 @@ public class PublishDreamActivity extends BaseChoosePhotoActivity implements Scr
             // caps the digit count at the length of that maximum, so 4 or 6 digits. A value such
             // as 9999 for type 1 still passes, but no number above the maximum is checked beyond
             // its digit count.
-            int maxScore = dreamType == 1 ? 9999 : 999999;
+            int maxScore = dreamType == DreamCityType.LITTLE_WISH ? 9999 : 999999;
             edt_dream_score.setFilters(new InputFilter[]{new InputFilter.LengthFilter((maxScore + "").length())});
             edt_dream_score.setHint(String.format("点击输入1~%s", maxScore));
             updateViewVisibility(divider_below_content, true);
@@ -165,19 +166,19 @@ public class PublishDreamActivity extends BaseChoosePhotoActivity implements Scr
         }
         refreshPics();
         CommonTitleBar titleBar = getBaseTitleBar();
-        titleBar.updateTitleText(256, title)
-                .updateTitleColor(256, getResources().getColor(R.color.text_black))
-                .updateTitleText(16, "取消")
+        titleBar.updateTitleText(CommonTitleBar.MIDDLE_TEXT, title)
+                .updateTitleColor(CommonTitleBar.MIDDLE_TEXT, getResources().getColor(R.color.text_black))
+                .updateTitleText(CommonTitleBar.LEFT_TEXT, "取消")
                 .updateRightIcon(R.mipmap.icon_dream_publish,true)
-                .updateElementVisible(4096, false)
-                .updateTitleColor(16,getResources().getColor(R.color.text_black))
+                .updateElementVisible(CommonTitleBar.RIGHT_TEXT, false)
+                .updateTitleColor(CommonTitleBar.LEFT_TEXT,getResources().getColor(R.color.text_black))
                 .setClickObserver((viewAction, view) -> {
-            // Action 65536 comes from the right icon, which publishes, and action 16 from the "取消"
-            // title text, which closes the screen. These are the same codes configured on the
-            // title bar above.
-            if(viewAction == 65536){
+            // Action RIGHT_ICON comes from the right icon, which publishes, and action LEFT_TEXT
+            // from the "取消" title text, which closes the screen. These are the same codes
+            // configured on the title bar above.
+            if(viewAction == CommonTitleBar.RIGHT_ICON){
                 createDream();
-            }else if(viewAction == 16){
+            }else if(viewAction == CommonTitleBar.LEFT_TEXT){
                 finish();
             }
         });
@@ -457,7 +458,7 @@ public class PublishDreamActivity extends BaseChoosePhotoActivity implements Scr
             } else if (list.get(0).isCompressed() || (list.get(0).isCut() && list.get(0).isCompressed())) {
                 path = list.get(0).getCompressPath();
             } else {
-                path = Build.VERSION.SDK_INT < 29 ? list.get(0).getPath() : (TextUtils.isEmpty(list.get(0).getAndroidQToPath()) ? list.get(0).getPath() : list.get(0).getAndroidQToPath());
+                path = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ? list.get(0).getPath() : (TextUtils.isEmpty(list.get(0).getAndroidQToPath()) ? list.get(0).getPath() : list.get(0).getAndroidQToPath());
             }
 
             if (null == path || TextUtils.isEmpty(path)) {

@@ -19,6 +19,7 @@ import butterknife.BindViews;
 import butterknife.OnClick;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -71,15 +72,15 @@ public class PublishOrShowDesignWorkActivity extends BaseChoosePhotoActivity {
     private UserViewModel userViewModel;
     private FragmentPublishDiyBinding databinding;
     //创意id
-    private long diyId = -2147483648L;
+    private long diyId = Integer.MIN_VALUE;
     //是否为编辑模式
     private boolean editMode = true;
     private boolean agreePolicy = false;
     private int imageIndex = 0;
 
     /**
-     * Passing Long.MIN_VALUE as the id here would open the screen in edit mode, because that value
-     * is the "no id" sentinel.
+     * Passing Integer.MIN_VALUE as the id here would open the screen in edit mode, because that
+     * value is the "no id" sentinel.
      */
     public static void start(Activity context, long id) {
         Intent intent = new Intent(context, PublishOrShowDesignWorkActivity.class);
@@ -352,15 +353,15 @@ public class PublishOrShowDesignWorkActivity extends BaseChoosePhotoActivity {
                                         .isCompress(true)
                                         .compressQuality(80)
                                         .minimumCompressSize(100)
-                                        .forResult(909);
+                                        .forResult(PictureConfig.REQUEST_CAMERA);
                             } else {
                                 showShortToast("请允许相机及sd卡权限");
                             }
                         }
                     });
                 } else if (1 == position) {
-                    // The gallery allows a single image, GIFs included. Request code 188 is
-                    // matched in onActivityResult.
+                    // The gallery allows a single image, GIFs included. Request code
+                    // CHOOSE_REQUEST is matched in onActivityResult.
                     String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
                     requestPermissions(permissions, new IPermissionCallback() {
                         @Override
@@ -380,7 +381,7 @@ public class PublishOrShowDesignWorkActivity extends BaseChoosePhotoActivity {
                                         .isCompress(true)
                                         .compressQuality(80)
                                         .minimumCompressSize(100)
-                                        .forResult(188);
+                                        .forResult(PictureConfig.CHOOSE_REQUEST);
                             } else {
                                 showShortToast("请允许读写sd卡权限后再试");
                             }
@@ -400,7 +401,7 @@ public class PublishOrShowDesignWorkActivity extends BaseChoosePhotoActivity {
         super.onActivityResult(requestCode, resultCode, data);
         String selectedPhotoPath;
         // Only the first item is read. maxSelectNum(1) and the camera each return one image.
-        if ((188 == requestCode || 909 == requestCode) && resultCode == RESULT_OK && data != null) {
+        if ((PictureConfig.CHOOSE_REQUEST == requestCode || PictureConfig.REQUEST_CAMERA == requestCode) && resultCode == RESULT_OK && data != null) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             // Path precedence: a compressed file wins over a cropped one, and a cropped one wins
             // over the original. On API 29 and above, the copied path is used when it exists and
@@ -412,7 +413,7 @@ public class PublishOrShowDesignWorkActivity extends BaseChoosePhotoActivity {
                 // 压缩过,或者裁剪同时压缩过,以最终压缩过图片为准
                 selectedPhotoPath = selectList.get(0).getCompressPath();
             } else {
-                if (Build.VERSION.SDK_INT < 29) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     selectedPhotoPath = selectList.get(0).getPath();
                 } else {
                     if (TextUtils.isEmpty(selectList.get(0).getAndroidQToPath())) {
@@ -471,9 +472,9 @@ public class PublishOrShowDesignWorkActivity extends BaseChoosePhotoActivity {
     protected void prepareData() {
         super.prepareData();
         userViewModel = ViewModelProviders.of(this).get(UserViewModel.class);
-        diyId = getIntent().getLongExtra("key_ID", -2147483648L);
+        diyId = getIntent().getLongExtra("key_ID", Integer.MIN_VALUE);
         // Edit mode exactly when the intent carried no id.
-        editMode = diyId == -2147483648L;
+        editMode = diyId == Integer.MIN_VALUE;
     }
 
     private void uploadImage(int index, String imagePath) {

@@ -1,6 +1,7 @@
 package org.lorvotec.mall.ui.activity;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
@@ -56,7 +57,7 @@ public class RecommendActivity extends BaseActivity{
         // The indicator is bound to the ViewPager, so the pager's adapter must already be set when
         // this runs.
         initMagicIndicator();
-        iedt.setBackgroundColorAndRadius(0xFFFFFFFF,100).setCompoundDrawablePadding(ScreenUtil.dp2px(this,8));
+        iedt.setBackgroundColorAndRadius(Color.WHITE,100).setCompoundDrawablePadding(ScreenUtil.dp2px(this,8));
 
     }
 
@@ -116,10 +117,10 @@ public class RecommendActivity extends BaseActivity{
                 SimplePagerTitleView commonPagerTitleView = new ScaleTransitionPagerTitleView(context);
                 commonPagerTitleView.setText(dataList.get(index));
                 commonPagerTitleView.setTextSize(16);
-                commonPagerTitleView.setNormalColor(0xFF000000);
+                commonPagerTitleView.setNormalColor(Color.BLACK);
                 // The normal and selected colours are the same, so the selected tab is set apart
                 // only by the scale transition and the line under it.
-                commonPagerTitleView.setSelectedColor(0xFF000000);
+                commonPagerTitleView.setSelectedColor(Color.BLACK);
                 commonPagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -139,7 +140,7 @@ public class RecommendActivity extends BaseActivity{
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineHeight(UIUtil.dip2px(context, 1));
                 indicator.setLineWidth(UIUtil.dip2px(context, 38));
-                indicator.setColors(0xFF000000);
+                indicator.setColors(Color.BLACK);
                 return indicator;
             }
         });

@@ -32,6 +32,7 @@ import java.util.Locale;
 import org.lorvotec.mall.MallApplication;
 import org.lorvotec.mall.R;
 import org.lorvotec.mall.adapter.RecruitAreaManagerRankAdapter;
+import org.lorvotec.mall.annotation.AdvType;
 import org.lorvotec.mall.api.bean.AreaManagerRankResponseDataBean;
 import org.lorvotec.mall.api.bean.AreaManagerTotalBean;
 import org.lorvotec.mall.api.bean.BaseRestData;
@@ -283,7 +284,7 @@ public class RecruitAreaManagerActivity extends BaseActivity {
     }
     private ArrayList<HomeAdvInfo> bizData;
     private void loadBannerInfo() {
-        productViewModel.getHomeAdv(0)
+        productViewModel.getHomeAdv(AdvType.TYPE_HOME)
                 .observe(this, response -> {
                     // A null list hides the banner and stops auto-play, the same as an empty list.
                     bizData = response.getBizData();

@@ -229,11 +229,11 @@ public class RefundActivity extends BaseActivity {
         titleBar.setClickObserver(new CommonTitleBar.OnTitleClickObserver() {
             @Override
             public void onClickTitle(int id, View view) {
-                // Title-bar click ids: 65536 is handled as the right icon and 1 as back, as used
-                // here.
-                if (id == 65536) {
+                // Title-bar click ids: RIGHT_ICON is handled as the right icon and LEFT_ICON as
+                // back, as used here.
+                if (id == CommonTitleBar.RIGHT_ICON) {
                     showExtraContentFragment(new MessageEntranceFragment(), "message");
-                } else if (id == 1) {
+                } else if (id == CommonTitleBar.LEFT_ICON) {
                     finish();
                 }
             }

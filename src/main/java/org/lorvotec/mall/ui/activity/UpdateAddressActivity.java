@@ -26,6 +26,7 @@ import org.lorvotec.mall.R;
 import org.lorvotec.mall.api.bean.AddressBean;
 import org.lorvotec.mall.api.viewmodels.UserViewModel;
 import org.lorvotec.mall.ui.BaseActivity;
+import org.lorvotec.mall.ui.widget.CommonTitleBar;
 import org.lorvotec.mall.ui.widget.DialogLoading;
 import org.lorvotec.mall.util.StatusBarUtil;
 
@@ -92,7 +93,7 @@ public class UpdateAddressActivity extends BaseActivity {
     @Override
     protected void initView() {
         StatusBarUtil.setDrawable(this, R.drawable.gradient);
-        getBaseTitleBar().updateTitleText(256, isNewAddress ? "新增收货地址" : "编辑收货地址");
+        getBaseTitleBar().updateTitleText(CommonTitleBar.MIDDLE_TEXT, isNewAddress ? "新增收货地址" : "编辑收货地址");
     }
 
     @Override

@@ -16,6 +16,7 @@ import org.lorvotec.mall.MallApplication;
 import org.lorvotec.mall.R;
 import org.lorvotec.mall.imgloader.ImgLoader;
 import org.lorvotec.mall.ui.BaseActivity;
+import org.lorvotec.mall.ui.widget.CommonTitleBar;
 import org.lorvotec.mall.ui.widget.DialogLoading;
 import org.lorvotec.mall.util.StatusBarUtil;
 
@@ -88,7 +89,7 @@ public class WebViewActivity extends BaseActivity {
         // The status bar is tinted before the title, keeping both in the same theme for image and
         // web pages.
         StatusBarUtil.setDrawable(this, R.drawable.gradient);
-        getBaseTitleBar().updateTitleText(256, title);
+        getBaseTitleBar().updateTitleText(CommonTitleBar.MIDDLE_TEXT, title);
         // In image mode the web view is never configured, and afterCreate skips loading.
         if (isImage) {
             iv_info.setVisibility(View.VISIBLE);
