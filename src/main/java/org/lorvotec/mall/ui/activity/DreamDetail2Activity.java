@@ -396,8 +396,8 @@ public class DreamDetail2Activity extends BaseKtShareBindingActivity<ActivityDet
                 int getScore = detailBean.getGetScore();
                 int dreamScore = detailBean.getDreamScore();
                 String donateScore = NumberUtil.toQian(dreamScore);
-                // The bean is updated before the broadcast at 359, so listeners receive the new
-                // points total.
+                // The bean is updated before the onDreamStatusChange broadcast below, so listeners
+                // receive the new points total.
                 detailBean.setGetScore(getScore + score);
                 String scoreText = NumberUtil.toQian(getScore + score);
                 dataBinding.tvScoreProgress.setText(String.format("%s/%s", scoreText, donateScore));
@@ -536,8 +536,8 @@ public class DreamDetail2Activity extends BaseKtShareBindingActivity<ActivityDet
         if (null == detailBean) return;
 
         // Each call advances to the next page, and a reset forces it back to 1. For example, after
-        // pages 1 and 2 are loaded, a load-more asks for page 3, and a failure at 510 rolls it
-        // back to 2.
+        // pages 1 and 2 are loaded, a load-more asks for page 3, and the --pageNo on failure rolls
+        // it back to 2.
         ++pageNo;
         if (reset) {
             pageNo = 1;
@@ -574,8 +574,8 @@ public class DreamDetail2Activity extends BaseKtShareBindingActivity<ActivityDet
                     commentRvAdapter.loadMoreEnd();          //  已经加载完全
                 }
             } else {
-                // This undoes the increment at 481, so the next load-more asks for the same page
-                // again instead of skipping it.
+                // This undoes the ++pageNo in loadComment, so the next load-more asks for the same
+                // page again instead of skipping it.
                 --pageNo;
                 showShortToast(result.getBizMessage());
                 commentRvAdapter.loadMoreFail();
@@ -585,7 +585,7 @@ public class DreamDetail2Activity extends BaseKtShareBindingActivity<ActivityDet
 
 
     public void showReplyInput(long replyToMemberId, String defaultName, boolean show) {
-        // The target is stored even when show is false. This is how 545 clears it back to 0.
+        // The target is stored even when show is false. This is how sendReply clears it back to 0.
         this.replyToMemberId = replyToMemberId;
         if (show) {
             dataBinding.edtReply.setText("");
@@ -613,7 +613,7 @@ public class DreamDetail2Activity extends BaseKtShareBindingActivity<ActivityDet
                 dataBinding.edtReply.setText("");
                 showReplyInput(0L, null, false);
                 // On success the loading dialog is left open here and is closed by the comment
-                // reload's callback. On failure it is closed at 551.
+                // reload's callback. On failure it is closed in the else branch below.
                 loadComment(true);
                 detailBean.setCommentTotal(detailBean.getCommentTotal() + 1);
                 updateDreamDetailInfo(detailBean, true);
