@@ -17,6 +17,7 @@ import org.lorvotec.mall.R;
 import org.lorvotec.mall.api.bean.OrderListPage;
 import org.lorvotec.mall.bean.MyOrderSectionBean;
 import org.lorvotec.mall.imgloader.ImgLoader;
+import org.lorvotec.mall.para.OrderStatus;
 import org.lorvotec.mall.util.NumberUtil;
 import org.lorvotec.mall.util.ResourceUtil;
 
@@ -61,26 +62,26 @@ public class MyOrderListRvAdapter extends BaseSectionQuickAdapter<MyOrderSection
         btnMiddle.setVisibility(View.VISIBLE);
         btnRight.setVisibility(View.VISIBLE);
         switch (status) {
-            case 0: {
+            case OrderStatus.PENDING_PAY: {
                 btnLeft.setText("取消订单");
                 btnMiddle.setVisibility(View.GONE);
                 btnRight.setText("付款");
                 break;
             }
-            case 1: {
+            case OrderStatus.PENDING_SEND_GOOD: {
                 btnLeft.setText("取消订单");
                 btnMiddle.setVisibility(View.GONE);
                 btnRight.setText("催卖家");
                 break;
             }
-            case 2: {
+            case OrderStatus.PENDING_RECEIVE_GOOD: {
                 btnLeft.setText("查看物流");
                 btnLeft.setVisibility(hasExpress ? View.VISIBLE : View.GONE);
                 btnMiddle.setText("再次购买");
                 btnRight.setText("确认收货");
                 break;
             }
-            case 3: {
+            case OrderStatus.PENDING_COMMENT: {
                 btnLeft.setText("查看物流");
                 btnLeft.setVisibility(hasExpress ? View.VISIBLE : View.GONE);
                 btnMiddle.setText("再次购买");
@@ -99,28 +100,28 @@ public class MyOrderListRvAdapter extends BaseSectionQuickAdapter<MyOrderSection
     @Override
     protected void convert(BaseViewHolder helper, MyOrderSectionBean item) {
         String shopName = item.getShowName();
-        OrderListPage.OrderReturnDto.ProductDto t = item.t;
+        OrderListPage.OrderReturnDto.ProductDto product = item.t;
         ImageView ivProduct = helper.getView(R.id.iv_product);
         //加载商品图
-        ImgLoader.displayImg(MallApplication.getApplication(), t.getProductImage(), ivProduct);
+        ImgLoader.displayImg(MallApplication.getApplication(), product.getProductImage(), ivProduct);
         //处理订单状态文字和图标
         TextView tvStatusTip = helper.getView(R.id.tv_status_tip);
         // Statuses map to these texts: 0 pending payment, 1 paid, 2 shipped, 3 completed, 8
         // cancelled. Any other value keeps the text and icon of a recycled row.
         switch (item.getOrderInfo().getStatus()) {
-            case 0: {
+            case OrderStatus.PENDING_PAY: {
                 tvStatusTip.setText("待付款");
                 // setCompoundDrawables draws with the drawable's existing bounds. The null cases
                 // clear an icon left over from a recycled row.
                 tvStatusTip.setCompoundDrawables(pendingPayDrawable, null, null, null);
                 break;
             }
-            case 1: {
+            case OrderStatus.PENDING_SEND_GOOD: {
                 tvStatusTip.setText("买家已付款");
                 tvStatusTip.setCompoundDrawables(null, null, null, null);
                 break;
             }
-            case 2: {
+            case OrderStatus.PENDING_RECEIVE_GOOD: {
                 tvStatusTip.setText("卖家已发货");
                 tvStatusTip.setCompoundDrawables(null, null, null, null);
                 break;
@@ -130,7 +131,7 @@ public class MyOrderListRvAdapter extends BaseSectionQuickAdapter<MyOrderSection
                 tvStatusTip.setCompoundDrawables(pendingCommentDrawable, null, null, null);
                 break;
             }
-            case 8: {
+            case OrderStatus.CANCEL: {
                 tvStatusTip.setText("订单已取消");
                 tvStatusTip.setCompoundDrawables(null, null, null, null);
                 break;
@@ -139,10 +140,10 @@ public class MyOrderListRvAdapter extends BaseSectionQuickAdapter<MyOrderSection
         // setGone shows the view when the flag is true, so only the first product of an order gets
         // the top spacing.
         helper.setGone(R.id.view_margin_top_placeholder, item.isFirstProduct());
-        helper.setText(R.id.tv_product_name, t.getProductName())
-                .setText(R.id.tv_product_attrs, String.format("规格:%s", t.getProductSpecsStr()))
-                .setText(R.id.tv_price, String.format("¥%s", NumberUtil.toFix(t.getAmount(), 2)))
-                .setText(R.id.tv_amount, "x" + t.getQuantity())
+        helper.setText(R.id.tv_product_name, product.getProductName())
+                .setText(R.id.tv_product_attrs, String.format("规格:%s", product.getProductSpecsStr()))
+                .setText(R.id.tv_price, String.format("¥%s", NumberUtil.toFix(product.getAmount(), 2)))
+                .setText(R.id.tv_amount, "x" + product.getQuantity())
                 .setText(R.id.tv_shop_name, shopName)
                 .setGone(R.id.cl_shop_name_container, !TextUtils.isEmpty(shopName));
     }

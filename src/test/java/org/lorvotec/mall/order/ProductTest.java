@@ -2,7 +2,6 @@ package org.lorvotec.mall.order;
 
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -35,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J14 product detail, J15 reviews, J16 shop page, and the rules they rest on. */
+/** Product detail, reviews, shop page, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class ProductTest {
@@ -122,7 +121,7 @@ public class ProductTest {
         Ui.text(list, "颜色比图片暗一点");
 
         MultiImageView pictures = list.findViewById(R.id.multiImagView);
-        Ui.tap(((ViewGroup) pictures).getChildAt(0));
+        Ui.tap(pictures.getChildAt(0));
         assertTrue(shown(comments, CommonImageViewerFragment.class));
 
         Ui.tap(list.findViewById(R.id.report));

@@ -16,7 +16,7 @@ import org.lorvotec.mall.annotation.ProductPageType;
 
 public class GetProductListQueryParaBean {
     //未指定的id
-    private static final long UNSPECIAL = -2147483648L;
+    private static final long UNSPECIAL = Integer.MIN_VALUE;
 
     //页大小
     private int pageSize = 10;
@@ -177,8 +177,7 @@ public class GetProductListQueryParaBean {
      * count 4 gives FALSE. A negative count leaves a negative remainder and falls to default.
      */
     private int getClickCountType(int clickCount) {
-        int rest = clickCount % 3;
-        switch (rest) {
+        switch (clickCount % 3) {
             case 0:
                 return BooleanType.TRUE;
 

@@ -27,6 +27,7 @@ import org.lorvotec.mall.api.bean.RequestBody4InitOrCommitOrder;
 import org.lorvotec.mall.api.network.ApiResponse;
 import org.lorvotec.mall.api.network.RestServiceFactory;
 import org.lorvotec.mall.api.service.IOrderService;
+import org.lorvotec.mall.para.KeyFlag;
 
 import retrofit2.http.Body;
 
@@ -59,7 +60,7 @@ public class OrderViewModel extends ViewModel {
         Map<String,Object> queryMap = new HashMap<>();
         queryMap.put("pageNo",pageNo);
         // The page size is fixed at 10. Callers page only by changing pageNo.
-        queryMap.put("pageSize",10);
+        queryMap.put("pageSize",KeyFlag.PAGE_SIZE);
         //仅查询指定订单状态的时候传
         if(status != Integer.MIN_VALUE){
             queryMap.put("status",status);
@@ -89,10 +90,10 @@ public class OrderViewModel extends ViewModel {
             // Null or empty content is left as it is; only non-empty text is filtered, so a
             // missing comment stays null rather than becoming an empty string.
             if (!TextUtils.isEmpty(comment)) {
-                for (String serVertical : specialCharToBeRemoved) {
+                for (String specialChar : specialCharToBeRemoved) {
                     // String.replace removes every occurrence, not only the first, so each angle
                     // bracket anywhere in the comment text is stripped before the body is sent.
-                    comment = comment.replace(serVertical,"");
+                    comment = comment.replace(specialChar,"");
                 }
                 item.setContent(comment);
             }
@@ -110,10 +111,10 @@ public class OrderViewModel extends ViewModel {
         for (OrderDetail.OrderItemResult.ProductCommentBean item : commentList) {
             String comment = item.getContent();
             if (!TextUtils.isEmpty(comment)) {
-                for (String serVertical : specialCharToBeRemoved) {
+                for (String specialChar : specialCharToBeRemoved) {
                     // Same filtering as for the main order comment. For example "good<b>" becomes
                     // "goodb".
-                    comment = comment.replace(serVertical,"");
+                    comment = comment.replace(specialChar,"");
                 }
                 item.setContent(comment);
             }
@@ -164,7 +165,7 @@ public class OrderViewModel extends ViewModel {
     public LiveData<ApiResponse<BaseRestData<RefundList>>> getRefundList(
             int pageNo) {
         // The page size is fixed at 10, the same as the order list.
-        return orderService.getRefundList(pageNo,10);
+        return orderService.getRefundList(pageNo,KeyFlag.PAGE_SIZE);
     }
 
     /**

@@ -56,6 +56,7 @@ import org.lorvotec.mall.api.bean.WxLoginResult;
 import org.lorvotec.mall.api.network.ApiResponse;
 import org.lorvotec.mall.api.network.RestServiceFactory;
 import org.lorvotec.mall.api.service.IUserService;
+import org.lorvotec.mall.para.KeyFlag;
 import org.lorvotec.mall.util.FileUtils;
 
 import retrofit2.http.Body;
@@ -133,7 +134,7 @@ public class UserViewModel extends ViewModel {
      * Unlike the clamped list calls, page is passed through unchanged here.
      */
     public LiveData<ApiResponse<BaseRestData<MemberInviteFriendDto>>> getInviteFriendList(int page) {
-        return userService.getInviteFriendList(page, 10);
+        return userService.getInviteFriendList(page, KeyFlag.PAGE_SIZE);
     }
 
 
@@ -158,7 +159,7 @@ public class UserViewModel extends ViewModel {
      * Page numbers below 1 are clamped to 1, so 0 or a negative page fetches the first page.
      */
     public LiveData<ApiResponse<BaseRestData<CommonPage<ShanxinzhiDetailItemBean, CommonExtDataBean>>>> getShanxinzhiList(int page) {
-        return userService.getShanxinzhiList(Math.max(1, page), 10);
+        return userService.getShanxinzhiList(Math.max(1, page), KeyFlag.PAGE_SIZE);
     }
 
     /**
@@ -166,7 +167,7 @@ public class UserViewModel extends ViewModel {
      */
     public LiveData<ApiResponse<BaseRestData<CommonPage<IntegralDetailItemBean, CommonExtDataBean>>>> getIntegralList(int page) {
 
-        return userService.getIntegralList(Math.max(1, page), 10);
+        return userService.getIntegralList(Math.max(1, page), KeyFlag.PAGE_SIZE);
     }
 
     public LiveData<ApiResponse<BaseRestData<GrowthRecordBean>>> getGrowthRecord() {
@@ -177,8 +178,8 @@ public class UserViewModel extends ViewModel {
         return userService.checkGrowthPhone(memberPhoneNo);
     }
 
-    public LiveData<ApiResponse<BaseRestData<Object>>> giveGrowth(MemberGrowthGiveDto obj) {
-        return userService.giveGrowth(obj);
+    public LiveData<ApiResponse<BaseRestData<Object>>> giveGrowth(MemberGrowthGiveDto growthGiveDto) {
+        return userService.giveGrowth(growthGiveDto);
     }
 
     /**
@@ -187,22 +188,22 @@ public class UserViewModel extends ViewModel {
     public LiveData<ApiResponse<BaseRestData<DreamCityResponse>>> getDreamCityList(int cityType,
                                                                                    boolean like,
                                                                                    int page,
-                                                                                   @Nullable String uublicType
+                                                                                   @Nullable String searchSubject
     ) {
 
-        return getDreamCityList(cityType, like, page, uublicType, 0, 0, 0);
+        return getDreamCityList(cityType, like, page, searchSubject, 0, 0, 0);
     }
 
     /**
      * Builds the query for the dream city list. cityType == Integer.MIN_VALUE means "no city
      * filter" and is sent as an empty isPublic string; cityType == 4 switches to the caller's own
-     * dreams (typeSlef "1") and drops both isPublic and the like filter by sending them as null.
+     * dreams (typeSelf "1") and drops both isPublic and the like filter by sending them as null.
      * The dreamStatus argument is accepted but the request always sends 0 in its place.
      */
     public LiveData<ApiResponse<BaseRestData<DreamCityResponse>>> getDreamCityList(int cityType,
                                                                                    boolean like,
                                                                                    int page,
-                                                                                   @Nullable String uublicType,
+                                                                                   @Nullable String searchSubject,
                                                                                    int hotSort,
                                                                                    int expressSort,
                                                                                    int dreamStatus
@@ -211,28 +212,28 @@ public class UserViewModel extends ViewModel {
         // Empty rather than null, so when like is false and cityType is not 4 the like parameter
         // is still sent with no value.
         String likeS = "";
-        String ycityType = cityType + "";
+        String cityTypeStr = cityType + "";
         if (cityType == Integer.MIN_VALUE) {
-            ycityType = "";
+            cityTypeStr = "";
         }
         if (like) {
             likeS = "1";
         }
-        String typeSlef = null;
+        String typeSelf = null;
         String isPublic = null;
         // Order matters: likeS was set from like above and is cleared here, so for cityType 4 the
         // like flag has no effect.
         if (cityType == 4) {
-            typeSlef = "1";
+            typeSelf = "1";
             likeS = null;
         } else {
             // For any other cityType the numeric type goes out as text, e.g. 2 becomes "2"; the
             // sentinel case already turned it into "".
-            isPublic = ycityType;
-            typeSlef = "0";
+            isPublic = cityTypeStr;
+            typeSelf = "0";
         }
 
-        return userService.getDreamCityList(isPublic, likeS, typeSlef, page, 10, uublicType, hotSort, expressSort, 0);
+        return userService.getDreamCityList(isPublic, likeS, typeSelf, page, KeyFlag.PAGE_SIZE, searchSubject, hotSort, expressSort, 0);
     }
 
     public LiveData<ApiResponse<BaseRestData<Object>>> createDream(MemCreateDreamRequestBody memCreateDreamRequestBody) {
@@ -267,14 +268,14 @@ public class UserViewModel extends ViewModel {
      * Page numbers below 1 are clamped to 1.
      */
     public LiveData<ApiResponse<BaseRestData<CommonPage<DreamCommentItemBean, CommonExtDataBean>>>> getDreamCommentList(long dreamId, int page) {
-        return userService.getDreamCommentList(dreamId, Math.max(1, page), 10);
+        return userService.getDreamCommentList(dreamId, Math.max(1, page), KeyFlag.PAGE_SIZE);
     }
 
     /**
      * Second-level comments under commentId for the given dream; page is clamped to at least 1.
      */
     public LiveData<ApiResponse<BaseRestData<CommonPage<DreamCommentItemBean, CommonExtDataBean>>>> getDreamCommentListTwo(long dreamId, long commentId, int page) {
-        return userService.getDreamCommentListTwo(dreamId, commentId, Math.max(1, page), 10);
+        return userService.getDreamCommentListTwo(dreamId, commentId, Math.max(1, page), KeyFlag.PAGE_SIZE);
     }
 
     /**
@@ -337,11 +338,11 @@ public class UserViewModel extends ViewModel {
      * page is passed through unchanged; only some list calls clamp it to 1.
      */
     public LiveData<ApiResponse<BaseRestData<CommonPage<OfficeMsgBean, CommonExtDataBean>>>> getOfficeMsgList(int page) {
-        return userService.getOfficeMsgList(page, 10);
+        return userService.getOfficeMsgList(page, KeyFlag.PAGE_SIZE);
     }
 
     public LiveData<ApiResponse<BaseRestData<CommonPage<MyDesignListItemBean, CommonExtDataBean>>>> getMyDesignList(int page) {
-        return userService.getMyDesignList(page, 10);
+        return userService.getMyDesignList(page, KeyFlag.PAGE_SIZE);
     }
 
 
@@ -359,16 +360,16 @@ public class UserViewModel extends ViewModel {
      * sentinel to long, so only exactly -2147483648 is treated as absent.
      */
     public LiveData<ApiResponse<BaseRestData<DesignerInfoBean>>> getDesignerInfo(long userId, long designId) {
-        String desginIdS = designId + "";
+        String designIdS = designId + "";
         String userIdS = userId + "";
 
         if (designId == Integer.MIN_VALUE) {
-            desginIdS = "";
+            designIdS = "";
         }
         if (userId == Integer.MIN_VALUE) {
             userIdS = "";
         }
-        return userService.getDesignerInfo(userIdS, desginIdS);
+        return userService.getDesignerInfo(userIdS, designIdS);
     }
 
 
@@ -377,7 +378,7 @@ public class UserViewModel extends ViewModel {
     }
 
     public LiveData<ApiResponse<BaseRestData<CommonPage<DesignerRankBean, CommonExtDataBean>>>> getDesignerRank(int page) {
-        return userService.getDesignerRank(page, 10);
+        return userService.getDesignerRank(page, KeyFlag.PAGE_SIZE);
     }
 
     /**
@@ -404,7 +405,7 @@ public class UserViewModel extends ViewModel {
      * Note the argument order: page size 10 comes before page in this service call.
      */
     public LiveData<ApiResponse<BaseRestData<CouponListBean>>> getCouponList(int useStatus, int page) {
-        return userService.getCouponList(useStatus, 10, page);
+        return userService.getCouponList(useStatus, KeyFlag.PAGE_SIZE, page);
     }
 
     public LiveData<ApiResponse<BaseRestData<String>>> applyForPartner(ApplyForPartnerRequestBody applyForPartnerRequestBody) {

@@ -30,6 +30,7 @@ import com.lljjcoder.bean.ProvinceBean;
 import com.lljjcoder.style.cityjd.JDCityConfig;
 import com.lljjcoder.style.cityjd.JDCityPicker;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -57,6 +58,7 @@ import org.lorvotec.mall.callback.OnReturnKeyListener;
 import org.lorvotec.mall.observer.EmptyTextWatcher;
 import org.lorvotec.mall.para.GlobalPara;
 import org.lorvotec.mall.ui.widget.BaseBottomDialog;
+import org.lorvotec.mall.ui.widget.CommonTitleBar;
 import org.lorvotec.mall.ui.widget.DialogLoading;
 import org.lorvotec.mall.ui.widget.SettingLineView;
 import org.lorvotec.mall.util.CommonUtil;
@@ -179,7 +181,7 @@ public class AccountActivity extends BaseChoosePhotoActivity implements SettingL
             dates.add("" + i);
         }
         mSchoolDateAdapter = new SimpleListAdapter(this, dates);
-        mSsnSchoolDate = (SearchableSpinner) findViewById(R.id.ssn_school_date);
+        mSsnSchoolDate = findViewById(R.id.ssn_school_date);
         mSsnSchoolDate.setAdapter(mSchoolDateAdapter);
         mSsnSchoolDate.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
@@ -222,7 +224,7 @@ public class AccountActivity extends BaseChoosePhotoActivity implements SettingL
 
     private void initDeptSpinner() {
         deptSSNAdapter = new SimpleListAdapter(this, mDeptDatas);
-        mSsnDept = (SearchableSpinner) findViewById(R.id.ssn_dept);
+        mSsnDept = findViewById(R.id.ssn_dept);
         mSsnDept.setAdapter(deptSSNAdapter);
         EditText editText = mSsnDept.findViewById(R.id.EdtTxt_SearchEditText);
         LinearLayout container = mSsnDept.findViewById(R.id.FrmLt_SelectedItem);
@@ -266,12 +268,12 @@ public class AccountActivity extends BaseChoosePhotoActivity implements SettingL
         mSsnDept.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(View view, int position, long id) {
-                String sch = (String) deptSSNAdapter.getItem(position);
+                String dept = (String) deptSSNAdapter.getItem(position);
                 tvDeptPlaceHolder.setVisibility(View.INVISIBLE);
-                if (!TextUtils.isEmpty(sch)) {
-                    slAccountDept.setInputText(sch);
+                if (!TextUtils.isEmpty(dept)) {
+                    slAccountDept.setInputText(dept);
                     curDeptInput = "";
-                    tvDeptPlaceHolder.setText(sch);
+                    tvDeptPlaceHolder.setText(dept);
                     updateUserInfo(curUserInfo);
                 }
                 // The dept flag is set even when the selected item is empty, unlike the
@@ -293,7 +295,7 @@ public class AccountActivity extends BaseChoosePhotoActivity implements SettingL
                 // The adapter is rebuilt rather than updated in place, and the list is then
                 // filtered with the text typed so far. curDeptInput holds the latest keystroke,
                 // which may already be longer than the query this response answers.
-                mDeptDatas = (ArrayList<String>) response.getBizData();
+                mDeptDatas = response.getBizData();
                 deptSSNAdapter = new SimpleListAdapter(this, mDeptDatas);
                 mSsnDept.setAdapter(deptSSNAdapter);
                 deptSSNAdapter.getFilter().filter(curDeptInput);
@@ -306,7 +308,7 @@ public class AccountActivity extends BaseChoosePhotoActivity implements SettingL
 
     private void initSchoolSpinner() {
         schoolSSNAdapter = new SimpleListAdapter(this, new ArrayList<>());
-        mSsnSchool = (SearchableSpinner) findViewById(R.id.ssn_school);
+        mSsnSchool = findViewById(R.id.ssn_school);
         mSsnSchool.setAdapter(schoolSSNAdapter);
         EditText editText = mSsnSchool.findViewById(R.id.EdtTxt_SearchEditText);
         LinearLayout container = mSsnSchool.findViewById(R.id.FrmLt_SelectedItem);
@@ -370,7 +372,7 @@ public class AccountActivity extends BaseChoosePhotoActivity implements SettingL
             if (response.isBizSuccessful()) {
                 // The school list from the response goes into a fresh adapter, which is then
                 // narrowed by the current input, matching loadDept.
-                schoolSSNAdapter = new SimpleListAdapter(this, (ArrayList<String>) response.getBizData());
+                schoolSSNAdapter = new SimpleListAdapter(this, response.getBizData());
                 mSsnSchool.setAdapter(schoolSSNAdapter);
                 schoolSSNAdapter.getFilter().filter(curSchoolInput);
 
@@ -497,7 +499,7 @@ public class AccountActivity extends BaseChoosePhotoActivity implements SettingL
                                         .withAspectRatio(3, 3)//裁剪区域比例
                                         .cutOutQuality(100)//裁剪输出质量 默认100
                                         .minimumCompressSize(100)// 小于100kb的图片不压缩 默认100KB
-                                        .forResult(909);
+                                        .forResult(PictureConfig.REQUEST_CAMERA);
                             } else {
                                 showShortToast("请允许相机及sd卡权限");
                             }
@@ -529,7 +531,7 @@ public class AccountActivity extends BaseChoosePhotoActivity implements SettingL
                                         .withAspectRatio(3, 3)//裁剪区域比例
                                         .cutOutQuality(100)//裁剪输出质量 默认100
                                         .minimumCompressSize(100)// 小于100kb的图片不压缩 默认100KB
-                                        .forResult(188);
+                                        .forResult(PictureConfig.CHOOSE_REQUEST);
 
                             } else {
                                 showShortToast("请允许读写sd卡权限后再试");
@@ -676,8 +678,7 @@ public class AccountActivity extends BaseChoosePhotoActivity implements SettingL
                 // zero-padded yyyy-MM-dd, for example 1999-03-07.
                 int month = instance.get(Calendar.MONTH) + 1;
                 int day = instance.get(Calendar.DAY_OF_MONTH);
-                String str = String.format(Locale.CHINA, "%04d-%02d-%02d", year, month, day);
-                curUserInfo.setBirthday(str);
+                curUserInfo.setBirthday(String.format(Locale.CHINA, "%04d-%02d-%02d", year, month, day));
                 updateUserInfo(curUserInfo);
             }
         }).build();
@@ -753,7 +754,7 @@ public class AccountActivity extends BaseChoosePhotoActivity implements SettingL
     public void onClickTitle(int index, View clickView) {
 
         // Title index 1 saves and then closes the page.
-        if (index == 1) {
+        if (index == CommonTitleBar.LEFT_ICON) {
             updateUserInfo(curUserInfo);
             finish();
         }
@@ -772,10 +773,10 @@ public class AccountActivity extends BaseChoosePhotoActivity implements SettingL
         }
 
 
-        // Results from both avatar sources land here: 909 is the camera request and 188 the
-        // gallery request, matching the forResult codes in showModifyAvatarDialog. Renumbering
-        // either one means changing both places.
-        if (188 == requestCode || 909 == requestCode) {
+        // Results from both avatar sources land here: REQUEST_CAMERA (909) is the camera request
+        // and CHOOSE_REQUEST (188) the gallery request, matching the forResult codes in
+        // showModifyAvatarDialog.
+        if (PictureConfig.CHOOSE_REQUEST == requestCode || PictureConfig.REQUEST_CAMERA == requestCode) {
             if (resultCode == RESULT_OK && null != data) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 // 例如 LocalMedia 里面返回三种path

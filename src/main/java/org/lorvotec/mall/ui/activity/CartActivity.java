@@ -117,10 +117,10 @@ public class CartActivity extends BaseActivity {
         StatusBarUtil.setDrawable(this, R.drawable.gradient);
 
         // 初始化标题
-        getBaseTitleBar().updateTitleText(16, "购物车")
-                .updateTitleText(4096, "管理")
-                .updateTitleSize(16, 18)
-                .updateTitleSize(4096, 18);
+        getBaseTitleBar().updateTitleText(CommonTitleBar.LEFT_TEXT, "购物车")
+                .updateTitleText(CommonTitleBar.RIGHT_TEXT, "管理")
+                .updateTitleSize(CommonTitleBar.LEFT_TEXT, 18)
+                .updateTitleSize(CommonTitleBar.RIGHT_TEXT, 18);
         initRefreshLayout();
         initCartRecyclerview();
         initLikeRecyclerView();
@@ -140,10 +140,10 @@ public class CartActivity extends BaseActivity {
         int size = cartDataList == null ? 0 : cartDataList.size();
         if (size == 0) return;
         for (CartSectionBean data : cartDataList) {
-            int shopId2 = data.getShopId();
+            int rowShopId = data.getShopId();
             // Integer.MIN_VALUE works as a wildcard meaning every row, headers included. The
             // select-all button uses it.
-            if (shopId == Integer.MIN_VALUE || shopId == shopId2) {
+            if (shopId == Integer.MIN_VALUE || shopId == rowShopId) {
                 data.setSelected(select);
             }
         }
@@ -211,7 +211,7 @@ public class CartActivity extends BaseActivity {
         rvAdapterYouLike.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                YouLikeResponse product = (YouLikeResponse) rvAdapterYouLike.getData().get(position);
+                YouLikeResponse product = rvAdapterYouLike.getData().get(position);
                 ProductDetailActivity.start(CartActivity.this, product.getId(), product.getShopId());
             }
         });
@@ -244,8 +244,8 @@ public class CartActivity extends BaseActivity {
             CartSectionBean headerSection = null;
             for (int i = 0; i < cartDataList.size(); i++) {
                 CartSectionBean section = cartDataList.get(i);
-                int shopId2 = section.getShopId();
-                if (shopId == shopId2) {
+                int rowShopId = section.getShopId();
+                if (shopId == rowShopId) {
                     if(section.isHeader){
                         headerPosition = i;
                         headerSection = section;
@@ -385,7 +385,7 @@ public class CartActivity extends BaseActivity {
                     ss.setSpan(colorSpan, 9, 14, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     new CommonInputDialog.Builder().setListener(new OnInputClickListener() {
                         @Override
-                        public void onClickButton(View id, boolean right, String text) {
+                        public void onClickButton(View view, boolean right, String text) {
                             // Settlement goes ahead only when the right-hand button is pressed.
                             // Dismissing or pressing the left button does nothing.
                             if(right){
@@ -451,9 +451,9 @@ public class CartActivity extends BaseActivity {
     public void onClickTitle(int id, View titleView) {
         super.onClickTitle(id, titleView);
         CommonTitleBar titleBar = getBaseTitleBar();
-        // 4096 identifies the right title item. Its text switches between normal mode (buy
+        // RIGHT_TEXT identifies the right title item. Its text switches between normal mode (buy
         // buttons) and manage mode (delete button).
-        if (4096 == id) {
+        if (CommonTitleBar.RIGHT_TEXT == id) {
             String text = titleBar.getTitleText(id);
             if ("管理".equals(text)) {
                 groupBuy.setVisibility(View.GONE);

@@ -424,7 +424,7 @@ public class CommitOrderActivity extends BaseActivity implements ISkipAutoBindCl
         super.onActivityResult(requestCode, resultCode, data);
         // The result from the address picker started by changeAddress. Only a non-null address
         // replaces the current one.
-        if (requestCode == 8193 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == AddressActivity.REQUEST_CODE_FOR_SELECT_ADDRESS && resultCode == RESULT_OK && data != null) {
             AddressBean bean = (AddressBean) data.getSerializableExtra("key_selected_address");
             if (bean != null) {
                 curAddressBean = bean;
@@ -507,8 +507,8 @@ public class CommitOrderActivity extends BaseActivity implements ISkipAutoBindCl
 
     private IOnPayResult onPayResult = new IOnPayResult() {
         @Override
-        public void onPayFinish(PayType payType, boolean success, String errMsg, final String callbackExtra, final Object originExtra) {
-            LoggerUtil.w(TAG, "onPayFinish: " + payType.getName() + " 支付结果 " + "success:" + success + ", errMsg:" + errMsg + ",obj:" + originExtra);
+        public void onPayFinish(PayType payType, boolean success, String statusCode, final String errMsg, final Object originExtra) {
+            LoggerUtil.w(TAG, "onPayFinish: " + payType.getName() + " 支付结果 " + "success:" + success + ", statusCode:" + statusCode + ",obj:" + originExtra);
             if (success) {
 
                 // On success, a 3-second countdown runs before the screen closes and the order

@@ -2,7 +2,6 @@ package org.lorvotec.mall.ui.activity;
 
 import android.graphics.Color;
 import android.os.Handler;
-import android.text.Editable;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextPaint;
@@ -50,6 +49,7 @@ import org.lorvotec.mall.observer.OnInputClickListener;
 import org.lorvotec.mall.para.GlobalPara;
 import org.lorvotec.mall.ui.fragment.BaseKtShareBindingActivity;
 import org.lorvotec.mall.ui.widget.CommonInputDialog;
+import org.lorvotec.mall.ui.widget.CommonTitleBar;
 import org.lorvotec.mall.ui.widget.CustomDialog;
 import org.lorvotec.mall.ui.widget.DialogLoading;
 import org.lorvotec.mall.util.LoggerUtil;
@@ -151,8 +151,8 @@ public class DaySearchActivity extends BaseKtShareBindingActivity<ActivityDaySea
     protected void initView() {
         StatusBarUtil.setDrawable(this, R.drawable.gradient);
         globalPara = GlobalPara.getInstance();
-        getBaseTitleBar().updateTitleText(256, "每日一找")
-                .updateTitleSize(256, 18.0F);
+        getBaseTitleBar().updateTitleText(CommonTitleBar.MIDDLE_TEXT, "每日一找")
+                .updateTitleSize(CommonTitleBar.MIDDLE_TEXT, 18.0F);
         initRecyclerView();
         initText();
         // Starts in the idle state: the count-up view is hidden, the last spend time is shown and
@@ -187,7 +187,7 @@ public class DaySearchActivity extends BaseKtShareBindingActivity<ActivityDaySea
             }
 
             @Override
-            public void onError(boolean b, @NonNull SharePlatform sharePlatform, @Nullable Throwable throwable) {
+            public void onError(boolean haveToast, @NonNull SharePlatform sharePlatform, @Nullable Throwable throwable) {
                 DialogLoading.cancelDialog();
                 showShortToast("分享失败");
 
@@ -373,13 +373,12 @@ public class DaySearchActivity extends BaseKtShareBindingActivity<ActivityDaySea
                 if (bizData != null) {
                     ImgLoader.displayImg(DaySearchActivity.this, bizData.getInitImage(), iv_answer, R.mipmap.photo_status_mistake);
                 }
-                CommonInputDialog.Builder builder = new CommonInputDialog.Builder();
-                builder
+                new CommonInputDialog.Builder()
                         .setListener(new OnInputClickListener() {
                             @Override
-                            public void onClickButton(View btn, boolean stats, String returnMsg) {
-                                // stats is true only on confirm. Cancelling does nothing.
-                                if (stats) {
+                            public void onClickButton(View btn, boolean isRight, String returnMsg) {
+                                // isRight is true only on confirm. Cancelling does nothing.
+                                if (isRight) {
                                     // On code 200 the answer picture replaces the initial one, the
                                     // key is kept for submit, and the count-up restarts from zero
                                     // in running mode. Any other code shows the server message in
@@ -426,8 +425,7 @@ public class DaySearchActivity extends BaseKtShareBindingActivity<ActivityDaySea
             // Submit: sends the typed text with the key from the last start. The field border
             // turns blue on success and red on failure, and the server message is always toasted.
             case R.id.btn_sure:
-                Editable et_input = edt_common.getText();
-                productViewModel.answerCommit(et_input.toString(), answerKey).observe(this, new Observer<ApiResponse<BaseRestData<AnswerCommitResponse>>>() {
+                productViewModel.answerCommit(edt_common.getText().toString(), answerKey).observe(this, new Observer<ApiResponse<BaseRestData<AnswerCommitResponse>>>() {
                     @Override
                     public void onChanged(ApiResponse<BaseRestData<AnswerCommitResponse>> respond) {
                         if (respond.getCode() == 200) {
@@ -436,8 +434,7 @@ public class DaySearchActivity extends BaseKtShareBindingActivity<ActivityDaySea
                             setTimerStartOrStop(false);
                             cv_CountupViewTest.stop();
                             AnswerCommitResponse data = respond.getBizData();
-                            String spend = data.getSpend();
-                            tv_all_time.setText(spend);
+                            tv_all_time.setText(data.getSpend());
                             edt_common.setBackground(getResources().getDrawable(R.drawable.shape_frame_blue));
                             refreshData(true);
                         } else {

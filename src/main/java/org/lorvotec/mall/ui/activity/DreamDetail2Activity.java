@@ -16,6 +16,8 @@ import java.util.List;
 import org.lorvotec.mall.R;
 import org.lorvotec.mall.adapter.CommonImageRvAdapter;
 import org.lorvotec.mall.adapter.DreamDetailCommentRvAdapter;
+import org.lorvotec.mall.annotation.DreamCityStatus;
+import org.lorvotec.mall.annotation.DreamCityType;
 import org.lorvotec.mall.api.bean.BaseRestData;
 import org.lorvotec.mall.api.bean.CommonPage;
 import org.lorvotec.mall.api.bean.DreamCityResponse;
@@ -140,15 +142,14 @@ public class DreamDetail2Activity extends BaseKtShareBindingActivity<ActivityDet
         // detailBean is null until prepareData parses the intent, so a generic title is used until
         // then. Types 1 to 4 have their own titles.
         if (detailBean != null) {
-            int type = detailBean.getType();
-            switch (type) {
-                case 1:
+            switch (detailBean.getType()) {
+                case DreamCityType.LITTLE_WISH:
                     return "小心愿详情";
-                case 2:
+                case DreamCityType.BUSINESS_DREAM:
                     return "创业梦想详情";
-                case 3:
+                case DreamCityType.HELP:
                     return "求助详情";
-                case 4:
+                case DreamCityType.DREAM_ACT:
                     return "圆梦详情";
                 default:
                     return "未知";
@@ -179,7 +180,7 @@ public class DreamDetail2Activity extends BaseKtShareBindingActivity<ActivityDet
             // Ownership is decided by comparing nicknames. It decides whether iv_support aborts
             // the dream or opens the donate dialog.
             isOneself = myNickName.equals(bean.getMemberNickname());
-            dataBinding.tvApply.setVisibility(bean.getType() == 2 ? View.VISIBLE : View.GONE);
+            dataBinding.tvApply.setVisibility(bean.getType() == DreamCityType.BUSINESS_DREAM ? View.VISIBLE : View.GONE);
             dataBinding.tvApply.setText("申请成为合伙人(" + detailBean.getPartnerQuantity() + "人)");
             // Apply stays disabled both for the user's own dream and for an existing partner. For
             // other dreams it is left as the layout sets it.
@@ -225,9 +226,9 @@ public class DreamDetail2Activity extends BaseKtShareBindingActivity<ActivityDet
         int dreamScore = detailBean.getDreamScore();
         // Status 0 shows the support button and its word. Any other status shows a status icon
         // instead: the stop icon for 2, the finish icon otherwise.
-        dataBinding.ivSupport.setVisibility(detailBean.getStatus() == 0 ? View.VISIBLE : View.GONE);
+        dataBinding.ivSupport.setVisibility(detailBean.getStatus() == DreamCityStatus.ONGOING ? View.VISIBLE : View.GONE);
         dataBinding.getRoot().findViewById(R.id.tv_support_label).setVisibility(dataBinding.ivSupport.getVisibility());
-        dataBinding.ivStatus.setVisibility(detailBean.getStatus() == 0 ? View.GONE : View.VISIBLE);
+        dataBinding.ivStatus.setVisibility(detailBean.getStatus() == DreamCityStatus.ONGOING ? View.GONE : View.VISIBLE);
         dataBinding.ivStatus.setImageResource(detailBean.getStatus() == 2 ? R.mipmap.icon_dream_stop : R.mipmap.icon_dream_finish);
         dataBinding.pbDreamProgress.setProgressDrawable(detailBean.getStatus() == 2 ? getResources().getDrawable(R.drawable.progress_horizontal_dream_finish) : getResources().getDrawable(R.drawable.progress_horizontal_dream_bg_white));
         // The progress is a whole-number percent, and the cast truncates. For example, 250 of 1000
@@ -357,8 +358,8 @@ public class DreamDetail2Activity extends BaseKtShareBindingActivity<ActivityDet
         dialog.setDialogCancelable(true)
                 .setListener(new OnInputClickListener() {
                     @Override
-                    public void onClickButton(View view, boolean isLeft, String content) {
-                        if (isLeft) {
+                    public void onClickButton(View view, boolean isRight, String content) {
+                        if (isRight) {
                             // A result of 0 or less is rejected in supportDream before any request
                             // is made.
                             int donate = NumberUtil.str2Int(content, 10, 0);
@@ -395,8 +396,8 @@ public class DreamDetail2Activity extends BaseKtShareBindingActivity<ActivityDet
                 int getScore = detailBean.getGetScore();
                 int dreamScore = detailBean.getDreamScore();
                 String donateScore = NumberUtil.toQian(dreamScore);
-                // The bean is updated before the broadcast at 359, so listeners receive the new
-                // points total.
+                // The bean is updated before the onDreamStatusChange broadcast below, so listeners
+                // receive the new points total.
                 detailBean.setGetScore(getScore + score);
                 String scoreText = NumberUtil.toQian(getScore + score);
                 dataBinding.tvScoreProgress.setText(String.format("%s/%s", scoreText, donateScore));
@@ -425,21 +426,21 @@ public class DreamDetail2Activity extends BaseKtShareBindingActivity<ActivityDet
         // Type 4 and unknown types leave the name empty in the dialog texts.
         String name = "";
         switch (detailBean.getType()) {
-            case 1:
+            case DreamCityType.LITTLE_WISH:
                 name = "心愿";
                 break;
-            case 2:
+            case DreamCityType.BUSINESS_DREAM:
                 name = "梦想";
                 break;
-            case 3:
+            case DreamCityType.HELP:
                 name = "求助";
                 break;
         }
         new CommonInputDialog.Builder()
                 .setListener(new OnInputClickListener() {
                     @Override
-                    public void onClickButton(View view, boolean isLeft, String content) {
-                        if (isLeft) {
+                    public void onClickButton(View view, boolean isRight, String content) {
+                        if (isRight) {
                             DialogLoading.showDialog(DreamDetail2Activity.this);
                             userViewModel.abortDream(detailBean.getId()).observe(DreamDetail2Activity.this, new Observer<ApiResponse<BaseRestData<Object>>>() {
                                 @Override
@@ -480,8 +481,7 @@ public class DreamDetail2Activity extends BaseKtShareBindingActivity<ActivityDet
         // The server count is increased without waiting for the result. The local count below goes
         // up either way.
         userViewModel.shareCountIncrease(detailBean.getId()).observe(this, restDataApiResponse -> LoggerUtil.d("分享成功,增加分享次数结果: " + restDataApiResponse.getBizMessage()));
-        int shareTotal = detailBean.getShareTotal();
-        detailBean.setShareTotal(shareTotal + 1);
+        detailBean.setShareTotal(detailBean.getShareTotal() + 1);
         updateDreamDetailInfo(detailBean, true);
     }
 
@@ -536,8 +536,8 @@ public class DreamDetail2Activity extends BaseKtShareBindingActivity<ActivityDet
         if (null == detailBean) return;
 
         // Each call advances to the next page, and a reset forces it back to 1. For example, after
-        // pages 1 and 2 are loaded, a load-more asks for page 3, and a failure at 510 rolls it
-        // back to 2.
+        // pages 1 and 2 are loaded, a load-more asks for page 3, and the --pageNo on failure rolls
+        // it back to 2.
         ++pageNo;
         if (reset) {
             pageNo = 1;
@@ -574,8 +574,8 @@ public class DreamDetail2Activity extends BaseKtShareBindingActivity<ActivityDet
                     commentRvAdapter.loadMoreEnd();          //  已经加载完全
                 }
             } else {
-                // This undoes the increment at 481, so the next load-more asks for the same page
-                // again instead of skipping it.
+                // This undoes the ++pageNo in loadComment, so the next load-more asks for the same
+                // page again instead of skipping it.
                 --pageNo;
                 showShortToast(result.getBizMessage());
                 commentRvAdapter.loadMoreFail();
@@ -585,7 +585,7 @@ public class DreamDetail2Activity extends BaseKtShareBindingActivity<ActivityDet
 
 
     public void showReplyInput(long replyToMemberId, String defaultName, boolean show) {
-        // The target is stored even when show is false. This is how 545 clears it back to 0.
+        // The target is stored even when show is false. This is how sendReply clears it back to 0.
         this.replyToMemberId = replyToMemberId;
         if (show) {
             dataBinding.edtReply.setText("");
@@ -606,18 +606,16 @@ public class DreamDetail2Activity extends BaseKtShareBindingActivity<ActivityDet
             return;
         }
         DialogLoading.showDialog(this);
-        int id = detailBean.getId();
-        userViewModel.sendDreamComment(content, id, replyToMemberId).observe(this, restDataApiResponse -> {
+        userViewModel.sendDreamComment(content, detailBean.getId(), replyToMemberId).observe(this, restDataApiResponse -> {
             showShortToast(restDataApiResponse.getBizMessage());
             hideKeyBoard();
             if (restDataApiResponse.isBizSuccessful()) {
                 dataBinding.edtReply.setText("");
                 showReplyInput(0L, null, false);
                 // On success the loading dialog is left open here and is closed by the comment
-                // reload's callback. On failure it is closed at 551.
+                // reload's callback. On failure it is closed in the else branch below.
                 loadComment(true);
-                int commentTotal = detailBean.getCommentTotal();
-                detailBean.setCommentTotal(commentTotal + 1);
+                detailBean.setCommentTotal(detailBean.getCommentTotal() + 1);
                 updateDreamDetailInfo(detailBean, true);
             } else {
                 DialogLoading.cancelDialog();

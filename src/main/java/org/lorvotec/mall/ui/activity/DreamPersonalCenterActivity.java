@@ -32,6 +32,7 @@ import me.imid.swipebacklayout.lib.app.SwipeBackActivity;
 
 import org.lorvotec.mall.R;
 import org.lorvotec.mall.adapter.DreamPersonalCenterAdapter;
+import org.lorvotec.mall.annotation.Gender;
 import org.lorvotec.mall.api.bean.DreamCityResponse;
 import org.lorvotec.mall.api.bean.UserInfo;
 import org.lorvotec.mall.api.viewmodels.ProductViewModel;
@@ -245,7 +246,7 @@ public class DreamPersonalCenterActivity extends SwipeBackActivity {
         ImgLoader.displayCircle(DreamPersonalCenterActivity.this,userInfoLiveData.getValue().getIcon(),riv_user_avatar);
         tv_name.setText(userInfoLiveData.getValue().getNickname());
         // Gender 0 and 1 both show the boy icon; any other value shows the girl icon.
-        if(userInfoLiveData.getValue().getGender() == 0 || userInfoLiveData.getValue().getGender() == 1) {
+        if(userInfoLiveData.getValue().getGender() == Gender.UNKNOWN || userInfoLiveData.getValue().getGender() == Gender.MALE) {
 
 
             iv_sex.setImageDrawable(getResources().getDrawable(R.mipmap.icon_boy));
@@ -320,9 +321,9 @@ public class DreamPersonalCenterActivity extends SwipeBackActivity {
 
                 // A null response or an empty list ends load-more. The adapter data stays as it
                 // was, even on page 1.
-                List<DreamCityResponse.DreamCityBean> accountList = dreamCity == null ? null : dreamCity.getList();
+                List<DreamCityResponse.DreamCityBean> dreamList = dreamCity == null ? null : dreamCity.getList();
                 LoggerUtil.d("什么鬼水电费" + new Gson().toJson(dreamCity));
-                if (accountList == null || accountList.size() == 0) {
+                if (dreamList == null || dreamList.size() == 0) {
 
                     dreamPersonalCenterAdapter.loadMoreEnd();
 
@@ -330,9 +331,9 @@ public class DreamPersonalCenterActivity extends SwipeBackActivity {
                     // Page 1 replaces the list and later pages append to it. This relies on
                     // curPageNum still matching the request when the response arrives.
                     if (curPageNum == 1) {
-                        dreamPersonalCenterAdapter.setNewData(accountList);
+                        dreamPersonalCenterAdapter.setNewData(dreamList);
                     } else {
-                        dreamPersonalCenterAdapter.addData(accountList);
+                        dreamPersonalCenterAdapter.addData(dreamList);
                     }
                     // More pages remain while totalPage is greater than the returned pageNum. For
                     // example, totalPage 3 with pageNum 2 gives true, and pageNum 3 gives false.

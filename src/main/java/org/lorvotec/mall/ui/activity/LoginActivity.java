@@ -30,6 +30,7 @@ import org.lorvotec.mall.api.viewmodels.UserViewModel;
 import org.lorvotec.mall.bean.SpLiveData;
 import org.lorvotec.mall.para.GlobalPara;
 import org.lorvotec.mall.ui.BaseActivity;
+import org.lorvotec.mall.ui.widget.CommonTitleBar;
 import org.lorvotec.mall.ui.widget.DialogLoading;
 import org.lorvotec.mall.util.CommonUtil;
 import org.lorvotec.mall.util.MallActivityManager;
@@ -103,11 +104,11 @@ public class LoginActivity extends BaseActivity {
         mTvInfo = findViewById(R.id.tv_info);
         mEdtTelPhone = findViewById(R.id.edt_tel_phone);
 
-        mEdtPassword = (EditText) findViewById(R.id.edt_password);
-        mBtnLogin = (Button) findViewById(R.id.btn_login);
-        mBtnGetSmsCode = (Button) findViewById(R.id.btn_get_code);
-        mRlWechatContainer = (View) findViewById(R.id.rl_wechat_container);
-        tvPolicyTip = (TextView) findViewById(R.id.tv_policy_tip);
+        mEdtPassword = findViewById(R.id.edt_password);
+        mBtnLogin = findViewById(R.id.btn_login);
+        mBtnGetSmsCode = findViewById(R.id.btn_get_code);
+        mRlWechatContainer = findViewById(R.id.rl_wechat_container);
+        tvPolicyTip = findViewById(R.id.tv_policy_tip);
 
         // The clicked span text arrives with its 《》 brackets. They are stripped so the text
         // matches the keys of policyNameUrlMap. A name that is not in the map passes a null URL on
@@ -194,23 +195,23 @@ public class LoginActivity extends BaseActivity {
                 // just show a toast, and the error toast includes the action code.
                 UmengManager.INSTANCE.getWeixinPlatformInfo(this, new EmptyUMAuthListener() {
                     @Override
-                    public void onCancel(SHARE_MEDIA share_media, int i) {
-                        super.onCancel(share_media, i);
+                    public void onCancel(SHARE_MEDIA share_media, int action) {
+                        super.onCancel(share_media, action);
                         showShortToast("用户取消微信登录");
                     }
 
                     @Override
-                    public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
-                        super.onError(share_media, i, throwable);
-                        showShortToast("微信登录失败 action=" + i);
+                    public void onError(SHARE_MEDIA share_media, int action, Throwable throwable) {
+                        super.onError(share_media, action, throwable);
+                        showShortToast("微信登录失败 action=" + action);
                         if (throwable != null) {
                             throwable.printStackTrace();
                         }
                     }
 
                     @Override
-                    public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
-                        super.onComplete(share_media, i, map);
+                    public void onComplete(SHARE_MEDIA share_media, int action, Map<String, String> map) {
+                        super.onComplete(share_media, action, map);
                         loginByWechat(map);
                     }
                 });
@@ -287,8 +288,8 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void onClickTitle(int tag, View clickObj) {
         super.onClickTitle(tag, clickObj);
-        // Only tag 65536 closes the page. Every other tag gets the base class handling alone.
-        if (65536 == tag) {
+        // Only tag RIGHT_ICON closes the page. Every other tag gets the base class handling alone.
+        if (CommonTitleBar.RIGHT_ICON == tag) {
             finish();
         }
     }

@@ -1,7 +1,6 @@
 package org.lorvotec.mall.ui.activity;
 
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -33,6 +32,7 @@ import java.util.Locale;
 import org.lorvotec.mall.MallApplication;
 import org.lorvotec.mall.R;
 import org.lorvotec.mall.adapter.RecruitAreaManagerRankAdapter;
+import org.lorvotec.mall.annotation.AdvType;
 import org.lorvotec.mall.api.bean.AreaManagerRankResponseDataBean;
 import org.lorvotec.mall.api.bean.AreaManagerTotalBean;
 import org.lorvotec.mall.api.bean.BaseRestData;
@@ -149,14 +149,14 @@ public class RecruitAreaManagerActivity extends BaseActivity {
                 .setOnBannerListener( position->{
                     // bizData is filled by loadBannerInfo. A click can only come after images are
                     // set, so the list is non-null and at least as long as position.
-                    int position2=bizData.get(position).getJumpType();
-                    int position3=bizData.get(position).getTypeId();
+                    int jumpType=bizData.get(position).getJumpType();
+                    int typeId=bizData.get(position).getTypeId();
                     // Jump type 0 opens a shop detail. Any other value opens the product detail
                     // for the same typeId.
-                    if (position2==0) {
-                        showExtraContentFragment(ShopDetailFragment.newInstance(position3), "banner_jump");
+                    if (jumpType==0) {
+                        showExtraContentFragment(ShopDetailFragment.newInstance(typeId), "banner_jump");
                     } else {
-                        ProductDetailActivity.start(RecruitAreaManagerActivity.this, position3, 0);
+                        ProductDetailActivity.start(RecruitAreaManagerActivity.this, typeId, 0);
                     }
 
                 });
@@ -169,8 +169,7 @@ public class RecruitAreaManagerActivity extends BaseActivity {
 
     private void initEdit() {
         iedt_search.setBackgroundColorAndRadius(Color.rgb(224, 224, 224), 60);
-        Drawable drawable = getResources().getDrawable(R.mipmap.icon_search);
-        iedt_search.setDrawableLeft(drawable);
+        iedt_search.setDrawableLeft(getResources().getDrawable(R.mipmap.icon_search));
         iedt_search.setOnReturnKeyListener(new OnReturnKeyListener() {
             @Override
             public void onInput(View v, String text) {
@@ -269,10 +268,10 @@ public class RecruitAreaManagerActivity extends BaseActivity {
                 });
         // Both strings use the current month, one in "yyyy-MM" for the request (e.g. "2024-03")
         // and one in "yyyy年MM月" for display.
-        String currentYear = TimeUtil.formatDate(new Date(System.currentTimeMillis()), "yyyy-MM");
-        String currentYear2 = TimeUtil.formatDate(new Date(System.currentTimeMillis()), "yyyy年MM月");
-        currentTime=currentYear;
-        tv_time.setText(currentYear2);
+        String currentMonth = TimeUtil.formatDate(new Date(System.currentTimeMillis()), "yyyy-MM");
+        String currentMonthLabel = TimeUtil.formatDate(new Date(System.currentTimeMillis()), "yyyy年MM月");
+        currentTime=currentMonth;
+        tv_time.setText(currentMonthLabel);
         refreshData(1);
 
 
@@ -285,7 +284,7 @@ public class RecruitAreaManagerActivity extends BaseActivity {
     }
     private ArrayList<HomeAdvInfo> bizData;
     private void loadBannerInfo() {
-        productViewModel.getHomeAdv(0)
+        productViewModel.getHomeAdv(AdvType.TYPE_HOME)
                 .observe(this, response -> {
                     // A null list hides the banner and stops auto-play, the same as an empty list.
                     bizData = response.getBizData();

@@ -229,11 +229,11 @@ public class RefundActivity extends BaseActivity {
         titleBar.setClickObserver(new CommonTitleBar.OnTitleClickObserver() {
             @Override
             public void onClickTitle(int id, View view) {
-                // Title-bar click ids: 65536 is handled as the right icon and 1 as back, as used
-                // here.
-                if (id == 65536) {
+                // Title-bar click ids: RIGHT_ICON is handled as the right icon and LEFT_ICON as
+                // back, as used here.
+                if (id == CommonTitleBar.RIGHT_ICON) {
                     showExtraContentFragment(new MessageEntranceFragment(), "message");
-                } else if (id == 1) {
+                } else if (id == CommonTitleBar.LEFT_ICON) {
                     finish();
                 }
             }
@@ -277,7 +277,7 @@ public class RefundActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Toggles the tapped item in place, then keeps the select-all state consistent
                 // with the whole list.
-                RefundInitResponse.RefundProductListBean item = (RefundInitResponse.RefundProductListBean) rvAdapter.getData().get(position);
+                RefundInitResponse.RefundProductListBean item = rvAdapter.getData().get(position);
                 boolean check = !item.isChecked();
                 item.setChecked(check);
                 rvAdapter.notifyItemChanged(position);
@@ -366,8 +366,7 @@ public class RefundActivity extends BaseActivity {
      * already set by this point.
      */
     private void commitRefundBtn() {
-        String desc = ilv_desc.getInfoText();
-        commitRefundRequestBody.setDescription(desc);
+        commitRefundRequestBody.setDescription(ilv_desc.getInfoText());
         commitRefundRequestBody.setDeliveryCompany(ilv_company.getInfoText());
         commitRefundRequestBody.setDeliverySn(ilv_delivery_sn.getInfoText());
         commitRefundRequestBody.setOrderSn(orderSn);
@@ -412,8 +411,7 @@ public class RefundActivity extends BaseActivity {
                 public void onChanged(ApiResponse<BaseRestData<RefundList.OrderRefundResult>> response) {
                     DialogLoading.cancelDialog();
                     if (response.isBizSuccessful()) {
-                        RefundList.OrderRefundResult refundResult = response.getBizData();
-                        updateUI(refundResult);
+                        updateUI(response.getBizData());
                     } else {
                         showShortToast(response.getBizMessage());
                         finish();

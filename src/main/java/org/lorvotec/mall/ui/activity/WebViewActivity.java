@@ -16,6 +16,7 @@ import org.lorvotec.mall.MallApplication;
 import org.lorvotec.mall.R;
 import org.lorvotec.mall.imgloader.ImgLoader;
 import org.lorvotec.mall.ui.BaseActivity;
+import org.lorvotec.mall.ui.widget.CommonTitleBar;
 import org.lorvotec.mall.ui.widget.DialogLoading;
 import org.lorvotec.mall.util.StatusBarUtil;
 
@@ -88,17 +89,17 @@ public class WebViewActivity extends BaseActivity {
         // The status bar is tinted before the title, keeping both in the same theme for image and
         // web pages.
         StatusBarUtil.setDrawable(this, R.drawable.gradient);
-        getBaseTitleBar().updateTitleText(256, title);
+        getBaseTitleBar().updateTitleText(CommonTitleBar.MIDDLE_TEXT, title);
         // In image mode the web view is never configured, and afterCreate skips loading.
         if (isImage) {
             iv_info.setVisibility(View.VISIBLE);
             ImgLoader.displayImg(MallApplication.getApplication(), url, iv_info);
         }else {
-            intiWebView();
+            initWebView();
         }
     }
 
-    private void intiWebView() {
+    private void initWebView() {
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setUseWideViewPort(true);
@@ -109,8 +110,8 @@ public class WebViewActivity extends BaseActivity {
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         webView.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String pageUrl) {
+                super.onPageFinished(webView, pageUrl);
                 // The loading dialog shown in loadUrl is closed only here or on the empty-input
                 // path, so a page that never finishes leaves it up.
                 DialogLoading.cancelDialog();

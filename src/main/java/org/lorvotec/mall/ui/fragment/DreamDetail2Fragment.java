@@ -13,10 +13,12 @@ import java.util.List;
 import org.lorvotec.mall.R;
 import org.lorvotec.mall.adapter.CommonImageRvAdapter;
 import org.lorvotec.mall.adapter.DreamDetailCommentRvAdapter;
+import org.lorvotec.mall.annotation.DreamCityType;
 import org.lorvotec.mall.api.bean.CommonPage;
 import org.lorvotec.mall.api.bean.DreamCityResponse;
 import org.lorvotec.mall.api.viewmodels.UserViewModel;
 import org.lorvotec.mall.databinding.FragmentDetail2Binding;
+import org.lorvotec.mall.ui.widget.CommonTitleBar;
 import org.lorvotec.mall.ui.widget.DialogLoading;
 import org.lorvotec.mall.util.LoggerUtil;
 import org.lorvotec.mall.util.NumberUtil;
@@ -61,7 +63,7 @@ public class DreamDetail2Fragment extends BaseKtShareBindingFragment<FragmentDet
             dataBinding.setDreamDetailBean(this.detailBean);
             dataBinding.setClickHandler(this);
             // The title follows the dream type, so it is refreshed on every update.
-            getBaseTitleBar().updateTitleText(256, getTitle());
+            getBaseTitleBar().updateTitleText(CommonTitleBar.MIDDLE_TEXT, getTitle());
             initRvImages();
             initRvComments();
             // like is 0 for no vote, 1 for liked and 2 for disliked. The same values are set in
@@ -119,16 +121,16 @@ public class DreamDetail2Fragment extends BaseKtShareBindingFragment<FragmentDet
 
         if (detailBean != null) {
             switch (detailBean.getType()) {
-                case 1:
+                case DreamCityType.LITTLE_WISH:
                     title = "小心愿详情";
                     break;
-                case 2:
+                case DreamCityType.BUSINESS_DREAM:
                     title = "创业梦想详情";
                     break;
-                case 3:
+                case DreamCityType.HELP:
                     title = "求助详情";
                     break;
-                case 4:
+                case DreamCityType.DREAM_ACT:
                     title = "圆梦详情";
                     break;
                 default:
@@ -277,15 +279,15 @@ public class DreamDetail2Fragment extends BaseKtShareBindingFragment<FragmentDet
     /**
      * 显示评论输入框
      *
-     * @param replyCid
-     * @param replyCName
+     * @param toMemberId
+     * @param toNickName
      */
-    private void showReplyInput(long replyCid, String replyCName, boolean show) {
+    private void showReplyInput(long toMemberId, String toNickName, boolean show) {
         // sendReply reads this as the reply target.
-        this.replyToMemberId = replyCid;
+        this.replyToMemberId = toMemberId;
         dataBinding.groupReply.setVisibility(show ? View.VISIBLE : View.GONE);
-        if (!TextUtils.isEmpty(replyCName)) {
-            dataBinding.edtReply.setHint("回复" + replyCName);
+        if (!TextUtils.isEmpty(toNickName)) {
+            dataBinding.edtReply.setHint("回复" + toNickName);
         } else {
             dataBinding.edtReply.setHint("回复");
         }

@@ -10,9 +10,11 @@ import java.util.List;
 
 import org.lorvotec.mall.MallApplication;
 import org.lorvotec.mall.R;
+import org.lorvotec.mall.annotation.DreamCityType;
 import org.lorvotec.mall.bean.IndicatorSettingPara;
 import org.lorvotec.mall.callback.OnReturnKeyListener;
 import org.lorvotec.mall.ui.BaseFragment;
+import org.lorvotec.mall.ui.widget.CommonTitleBar;
 import org.lorvotec.mall.ui.widget.IconEditText;
 import org.lorvotec.mall.util.LiveDataBus;
 import org.lorvotec.mall.util.ScreenUtil;
@@ -39,10 +41,10 @@ public class HomeDreamCityFragment extends CommonIndicatorViewPagerFragment {
     protected List<BaseFragment> getViewPagerFragmentList() {
         List<BaseFragment> fragments=new ArrayList<>();
         // Type values must match the title order above: index 0 is type 1, and so on.
-        fragments.add(HomeDreamCitySubFragment.newInstance(1));
-        fragments.add(HomeDreamCitySubFragment.newInstance(2));
-        fragments.add(HomeDreamCitySubFragment.newInstance(3));
-        fragments.add(HomeDreamCitySubFragment.newInstance(4));
+        fragments.add(HomeDreamCitySubFragment.newInstance(DreamCityType.LITTLE_WISH));
+        fragments.add(HomeDreamCitySubFragment.newInstance(DreamCityType.BUSINESS_DREAM));
+        fragments.add(HomeDreamCitySubFragment.newInstance(DreamCityType.HELP));
+        fragments.add(HomeDreamCitySubFragment.newInstance(DreamCityType.DREAM_ACT));
         return fragments;
     }
 
@@ -64,7 +66,7 @@ public class HomeDreamCityFragment extends CommonIndicatorViewPagerFragment {
         //调大title,剩下的要给indicator
         showHeaderContainer(true);
         // Title gets a larger size so the indicator takes the remaining width.
-        getTitleBar().updateTitleSize(256,16);
+        getTitleBar().updateTitleSize(CommonTitleBar.MIDDLE_TEXT,16);
         showIndicatorLeftImage(R.mipmap.icon_dream_personal,true);
         showIndicatorRightIvImage(R.mipmap.icon_dream_add,true);
         setIndicatorTop();

@@ -1,5 +1,6 @@
 package org.lorvotec.mall.ui.fragment;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import java.util.List;
 
 import org.lorvotec.mall.R;
 import org.lorvotec.mall.adapter.HomeFragmentRvAdapter;
+import org.lorvotec.mall.annotation.AdvType;
 import org.lorvotec.mall.api.bean.GetProductListQueryParaBean;
 import org.lorvotec.mall.api.bean.HomeAdvInfo;
 import org.lorvotec.mall.api.bean.ProductBriefInfo;
@@ -98,12 +100,12 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
     }
 
     private void loadBannerInfo() {
-        productViewModel.getHomeAdv(0).observe(this, new Observer<ApiResponse<BaseRestData<ArrayList<HomeAdvInfo>>>>() {
+        productViewModel.getHomeAdv(AdvType.TYPE_HOME).observe(this, new Observer<ApiResponse<BaseRestData<ArrayList<HomeAdvInfo>>>>() {
             @Override
             public void onChanged(ApiResponse<BaseRestData<ArrayList<HomeAdvInfo>>> advResponse) {
-                // The cast assumes the returned list is an ArrayList; another List type would
+                // The assignment assumes the returned list is an ArrayList; another List type would
                 // throw ClassCastException.
-                ArrayList<HomeAdvInfo> list = (ArrayList<HomeAdvInfo>) advResponse.getBizData();
+                ArrayList<HomeAdvInfo> list = advResponse.getBizData();
                 int advSize = list == null ? 0 : list.size();
                 dataBinding.headerInclude.bannerHome.setVisibility(advSize == 0 ? View.GONE : View.VISIBLE);
                 if (advSize != 0) {
@@ -195,7 +197,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
                 showFragment(new MessageEntranceFragment());
             }
         });
-        dataBinding.headerInclude.iedtHome.setBackgroundColorAndRadius(0xFFFFFFFF, 60);
+        dataBinding.headerInclude.iedtHome.setBackgroundColorAndRadius(Color.WHITE, 60);
         dataBinding.headerInclude.iedtHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -235,13 +237,13 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
         dataBinding.headerInclude.ctlClass.setTabData(tabEntities);
         dataBinding.headerInclude.ctlClass.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabSelect(int i) {
-                updateTabSelectInfo(i);
+            public void onTabSelect(int position) {
+                updateTabSelectInfo(position);
             }
 
             @Override
-            public void onTabReselect(int i) {
-                updateTabSelectInfo(i);
+            public void onTabReselect(int position) {
+                updateTabSelectInfo(position);
             }
         });
     }

@@ -34,6 +34,8 @@ import java.util.List;
 import org.lorvotec.mall.R;
 import org.lorvotec.mall.adapter.HomeFragmentRvAdapter;
 import org.lorvotec.mall.adapter.YouLikeAdapter;
+import org.lorvotec.mall.annotation.AdvType;
+import org.lorvotec.mall.annotation.ProductPageType;
 import org.lorvotec.mall.api.bean.GetProductListQueryParaBean;
 import org.lorvotec.mall.api.bean.HomeAdvInfo;
 import org.lorvotec.mall.api.bean.ProductBriefInfo;
@@ -124,7 +126,7 @@ public class HomeProductFragment extends BaseFragment {
     private ArrayList<HomeAdvInfo> middleBannerData;
 
     private ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
-    private int productPageType = 9;
+    private int productPageType = ProductPageType.TYPE_HOME;
     private ProductViewModel productViewModel;
     private HomeFragmentRvAdapter rvAdapter;
     private int currentPageNum = 1;
@@ -157,12 +159,12 @@ public class HomeProductFragment extends BaseFragment {
         Bundle arguments = getArguments();
         if (null != arguments) {
             // Missing argument or key keeps the all-products default of 9.
-            this.productPageType = arguments.getInt(KEY_PRODUCT_TYPE, 9);
+            this.productPageType = arguments.getInt(KEY_PRODUCT_TYPE, ProductPageType.TYPE_HOME);
 
         }
 
-        updateViewVisibility(llMiddleItem, this.productPageType == 9);
-        updateViewVisibility(tabLayout, this.productPageType == 9);
+        updateViewVisibility(llMiddleItem, this.productPageType == ProductPageType.TYPE_HOME);
+        updateViewVisibility(tabLayout, this.productPageType == ProductPageType.TYPE_HOME);
 
         app_bar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
@@ -188,7 +190,7 @@ public class HomeProductFragment extends BaseFragment {
                 .setBannerAnimation(Transformer.Default)
                 .setOffscreenPageLimit(4)
                 .setDelayTime(3000)
-                .setOnBannerListener((OnBannerListener) position -> {
+                .setOnBannerListener(position -> {
                     // Position indexes bizData as last delivered by loadBannerInfo; jump type 0
                     // opens a shop, anything else a product.
                     int jumpType = bizData.get(position).getJumpType();
@@ -254,8 +256,7 @@ public class HomeProductFragment extends BaseFragment {
     private void initClassTabLayout() {
         tabEntities.clear();
         for (String title : tabLayoutTitles) {
-            CustomRankTabEntity tab = new CustomRankTabEntity(title);
-            tabEntities.add(tab);
+            tabEntities.add(new CustomRankTabEntity(title));
         }
 
         ((CustomRankTabEntity) tabEntities.get(selectClassPosition)).updateRankType(1);
@@ -356,7 +357,7 @@ public class HomeProductFragment extends BaseFragment {
         }, recyclerView);
 
         rvAdapter.setOnItemClickListener((adapter, view1, position) -> {
-            ProductBriefInfo value = (ProductBriefInfo) rvAdapter.getData().get(position);
+            ProductBriefInfo value = rvAdapter.getData().get(position);
             ProductDetailActivity.start(getActivity(), value.getId(), value.getShopId());
         });
 
@@ -373,7 +374,7 @@ public class HomeProductFragment extends BaseFragment {
         rvAdapterYouLike = new YouLikeAdapter(null);
         rvAdapterYouLike.setEmptyView(v);
         rvAdapterYouLike.setOnItemClickListener((adapter, view1, position) -> {
-            YouLikeResponse value = (YouLikeResponse) rvAdapterYouLike.getData().get(position);
+            YouLikeResponse value = rvAdapterYouLike.getData().get(position);
             ProductDetailActivity.start(getActivity(), value.getId(), value.getShopId());
         });
         rvYouLike.setLayoutManager(new GridLayoutManager(getActivity(), 2));
@@ -390,7 +391,7 @@ public class HomeProductFragment extends BaseFragment {
 
     private void loadBannerInfo() {
         // Slot 0 is the top banner; an empty or null list hides it and stops autoplay.
-        productViewModel.getHomeAdv(0).observe(this, (ApiResponse<BaseRestData<ArrayList<HomeAdvInfo>>> response) -> {
+        productViewModel.getHomeAdv(AdvType.TYPE_HOME).observe(this, (ApiResponse<BaseRestData<ArrayList<HomeAdvInfo>>> response) -> {
             bizData = response.getBizData();
             int size = bizData == null ? 0 : bizData.size();
             banner.setVisibility(size == 0 ? View.GONE : View.VISIBLE);
@@ -408,9 +409,9 @@ public class HomeProductFragment extends BaseFragment {
 
         // Middle banner slot 1 is only loaded on the all-products page, where its container is
         // visible.
-        if (this.productPageType != 9) return;
+        if (this.productPageType != ProductPageType.TYPE_HOME) return;
 
-        productViewModel.getHomeAdv(1).observe(this, (ApiResponse<BaseRestData<ArrayList<HomeAdvInfo>>> response) -> {
+        productViewModel.getHomeAdv(AdvType.TYPE_HOME_MIDDLE).observe(this, (ApiResponse<BaseRestData<ArrayList<HomeAdvInfo>>> response) -> {
             middleBannerData = response.getBizData();
             ArrayList<HomeAdvInfo> bizList = response.getBizData();
             int size = bizList == null ? 0 : bizList.size();
@@ -436,7 +437,7 @@ public class HomeProductFragment extends BaseFragment {
      */
     private void loadProductInfo() {
         GetProductListQueryParaBean paraBean = new GetProductListQueryParaBean();
-        if (this.productPageType == 9) {
+        if (this.productPageType == ProductPageType.TYPE_HOME) {
             paraBean.setNewStatus(newStatus, 0)
                     .setSaleSort(saleSort, 0)
                     .setHasCoupon(hasCoupon, 0)
@@ -457,24 +458,24 @@ public class HomeProductFragment extends BaseFragment {
                     int totalPage = 1;
                     if (prodPageList.getBizData() != null) {
 
-                        ProductPageListBean bizData = prodPageList.getBizData();
-                        totalPage = bizData.getTotalPage();
+                        ProductPageListBean pageListBean = prodPageList.getBizData();
+                        totalPage = pageListBean.getTotalPage();
                         // Page 1 replaces the list; later pages append.
                         if (currentPageNum <= 1)
-                            rvAdapter.setNewData(bizData.getList());
+                            rvAdapter.setNewData(pageListBean.getList());
                         else
-                            rvAdapter.addData(bizData.getList());
+                            rvAdapter.addData(pageListBean.getList());
 
                         // Last page reached when the total page count is at most the returned page
                         // number.
-                        boolean upToDate = bizData.getTotalPage() <= bizData.getPageNum();
+                        boolean upToDate = pageListBean.getTotalPage() <= pageListBean.getPageNum();
                         rvAdapter.setEnableLoadMore(!upToDate);
                         if (!upToDate) {
                             rvAdapter.loadMoreComplete();
                         } else {
                             rvAdapter.loadMoreEnd();
 
-                            if (productPageType == 9) {
+                            if (productPageType == ProductPageType.TYPE_HOME) {
 
                             }
 

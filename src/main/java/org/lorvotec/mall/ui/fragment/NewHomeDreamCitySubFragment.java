@@ -31,6 +31,9 @@ import java.util.List;
 
 import org.lorvotec.mall.R;
 import org.lorvotec.mall.adapter.DreamCityDetailRvAdapter;
+import org.lorvotec.mall.annotation.AdvType;
+import org.lorvotec.mall.annotation.DreamCityStatus;
+import org.lorvotec.mall.annotation.DreamCityType;
 import org.lorvotec.mall.api.bean.BaseRestData;
 import org.lorvotec.mall.api.bean.DreamCityResponse;
 import org.lorvotec.mall.api.bean.HomeAdvInfo;
@@ -112,11 +115,11 @@ public class NewHomeDreamCitySubFragment extends BaseKtShareBindingFragment<Frag
         Bundle arguments = getArguments();
         if (arguments != null) {
             // A missing key falls back to type 1. Without any arguments dreamType stays 0.
-            dreamType = arguments.getInt("key_type", 1);
+            dreamType = arguments.getInt("key_type", DreamCityType.LITTLE_WISH);
         }
         // Type 4 turns on the "self" mode, which is passed to the adapter, the rank list and every
         // list request.
-        if (this.dreamType == 4) {
+        if (this.dreamType == DreamCityType.DREAM_ACT) {
             this.self = true;
         }
         //AppBar完全展开时才允许下拉刷新
@@ -168,7 +171,7 @@ public class NewHomeDreamCitySubFragment extends BaseKtShareBindingFragment<Frag
             int status = dreamCityBean.getStatus();
             // In self mode (type 4), any bean with status 1 is applied even when its type differs.
             // All other beans must match this page's type.
-            boolean isRank = status == 1 && this.dreamType == 4;
+            boolean isRank = status == DreamCityStatus.REALIZED && this.dreamType == DreamCityType.DREAM_ACT;
             if ((this.dreamType != type && !isRank) || rvAdapter == null) {
                 return;
             }
@@ -252,9 +255,9 @@ public class NewHomeDreamCitySubFragment extends BaseKtShareBindingFragment<Frag
     private ArrayList<HomeAdvInfo> bizData;
 
     private void loadBannerInfo() {
-        // The value 4 selects the advert slot used for this banner.
-        productViewModel.getHomeAdv(4).observe(this, response -> {
-            bizData = (ArrayList<HomeAdvInfo>) response.getBizData();
+        // TYPE_DREAM_PRODUCT selects the advert slot used for this banner.
+        productViewModel.getHomeAdv(AdvType.TYPE_DREAM_PRODUCT).observe(this, response -> {
+            bizData = response.getBizData();
 
             int len = bizData == null ? 0 : bizData.size();
             // With no adverts the banner is hidden and auto-play is stopped, so an empty banner
@@ -276,8 +279,7 @@ public class NewHomeDreamCitySubFragment extends BaseKtShareBindingFragment<Frag
     private void initClassTabLayout() {
         tabEntities.clear();
         for (String title : tabLayoutTitles) {
-            CustomRankTabEntity entity = new CustomRankTabEntity(title);
-            tabEntities.add(entity);
+            tabEntities.add(new CustomRankTabEntity(title));
         }
         dataBinding.ctlClass.setTabData(tabEntities);
         dataBinding.ctlClass.setOnTabSelectListener(new OnTabSelectListener() {
@@ -374,7 +376,7 @@ public class NewHomeDreamCitySubFragment extends BaseKtShareBindingFragment<Frag
         rvAdapter.setOnItemChildClickListener((BaseQuickAdapter adapter, View view, int position) -> {
             // The bean is read by position at click time. Callbacks below capture this position,
             // so a list that changes before they run can point them at a different row.
-            DreamCityResponse.DreamCityBean dreamCityBean = (DreamCityResponse.DreamCityBean) rvAdapter.getData().get(position);
+            DreamCityResponse.DreamCityBean dreamCityBean = rvAdapter.getData().get(position);
             TextView tvReport = (TextView) rvAdapter.getViewByPosition(dataBinding.rvDream, position, R.id.tv_report);
             switch (view.getId()) {
                 case R.id.btn_support://支持梦一把，终止梦重新出发 ,查看梦
@@ -424,14 +426,14 @@ public class NewHomeDreamCitySubFragment extends BaseKtShareBindingFragment<Frag
     }
 
     private void showDreamDetail(int position) {
-        DreamCityResponse.DreamCityBean DreamCityBean = rvAdapter.getData().get(position);
-        DreamDetail2Activity.start(getActivity(), DreamCityBean);
+        DreamCityResponse.DreamCityBean dreamCityBean = rvAdapter.getData().get(position);
+        DreamDetail2Activity.start(getActivity(), dreamCityBean);
     }
 
     private void abortDream(int position) {//终结自定义的梦
-        DreamCityResponse.DreamCityBean dreamCityBean = (DreamCityResponse.DreamCityBean) rvAdapter.getData().get(position);
+        DreamCityResponse.DreamCityBean dreamCityBean = rvAdapter.getData().get(position);
         // Status 2 means the dream has already been terminated.
-        if (dreamCityBean.getStatus() == 2) {//已终止的梦不再处理
+        if (dreamCityBean.getStatus() == DreamCityStatus.FINISHED) {//已终止的梦不再处理
             return;
         }
         CommonInputDialog dialog = new CommonInputDialog.Builder().setListener(new OnInputClickListener() {
@@ -446,7 +448,7 @@ public class NewHomeDreamCitySubFragment extends BaseKtShareBindingFragment<Frag
                             DialogLoading.cancelDialog();
                             showShortToast(response.getBizMessage());
                             if (response.isBizSuccessful()) {
-                                dreamCityBean.setStatus(2);
+                                dreamCityBean.setStatus(DreamCityStatus.FINISHED);
                                 rvAdapter.remove(position);
                             }
                         }
@@ -484,7 +486,7 @@ public class NewHomeDreamCitySubFragment extends BaseKtShareBindingFragment<Frag
     }
 
     private void likeDream(int position, boolean isLike) {
-        DreamCityResponse.DreamCityBean contentBean = (DreamCityResponse.DreamCityBean) rvAdapter.getData().get(position);
+        DreamCityResponse.DreamCityBean contentBean = rvAdapter.getData().get(position);
         // A like value of 0 means no vote yet. 1 is a like and 2 is a dislike, and only one vote
         // is allowed per entry.
         if (contentBean.getLike() != 0) {
@@ -510,15 +512,15 @@ public class NewHomeDreamCitySubFragment extends BaseKtShareBindingFragment<Frag
 
     private void showShareDialog(int position) {
         ShareDialog shareDialog = new ShareDialog();
-        shareDialog.setOnSharePlatformClickListener(pf -> {
+        shareDialog.setOnSharePlatformClickListener(platformIndex -> {
             // Platform 0 is WeChat chat. Any other value shares to WeChat Moments.
-            share2Platform(position, pf == 0);
+            share2Platform(position, platformIndex == 0);
         });
         shareDialog.show(getChildFragmentManager(), "share_dialog");
     }
 
     private void share2Platform(int position, boolean isWx) {
-        final DreamCityResponse.DreamCityBean dreamCityBean = (DreamCityResponse.DreamCityBean) rvAdapter.getData().get(position);
+        final DreamCityResponse.DreamCityBean dreamCityBean = rvAdapter.getData().get(position);
         String url = dreamCityBean.getLink();
         if (TextUtils.isEmpty(url)) {
             showShortToast("暂无可分享的链接");
@@ -545,7 +547,7 @@ public class NewHomeDreamCitySubFragment extends BaseKtShareBindingFragment<Frag
             }
 
             @Override
-            public void onError(boolean b, @NotNull SharePlatform sharePlatform, @org.jetbrains.annotations.Nullable Throwable throwable) {
+            public void onError(boolean haveToast, @NotNull SharePlatform sharePlatform, @org.jetbrains.annotations.Nullable Throwable throwable) {
                 DialogLoading.cancelDialog();
                 showShortToast("分享失败");
             }
@@ -568,7 +570,7 @@ public class NewHomeDreamCitySubFragment extends BaseKtShareBindingFragment<Frag
             showShortToast("捐赠的积分无效");
             return;
         }
-        DreamCityResponse.DreamCityBean dreamCityBean = (DreamCityResponse.DreamCityBean) rvAdapter.getData().get(position);
+        DreamCityResponse.DreamCityBean dreamCityBean = rvAdapter.getData().get(position);
         MemSupportDreamRequestBody body = new MemSupportDreamRequestBody();
         body.setDreamCityId(dreamCityBean.getId());
         body.setScore(score);

@@ -1,5 +1,6 @@
 package org.lorvotec.mall.ui.fragment;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
@@ -25,6 +26,7 @@ import java.util.Map;
 
 import org.lorvotec.mall.R;
 import org.lorvotec.mall.adapter.SubCategoryProductFragmentRvAdapter;
+import org.lorvotec.mall.annotation.AdvType;
 import org.lorvotec.mall.api.bean.BaseRestData;
 import org.lorvotec.mall.api.bean.GetProductListQueryParaBean;
 import org.lorvotec.mall.api.bean.HomeAdvInfo;
@@ -167,13 +169,13 @@ public class SearchProductFragment extends CommonRecyclerviewFragment {
     @Override
     protected void initViewModel() {
         productViewModel = ViewModelProviders.of(this).get(ProductViewModel.class);
-        Bundle localBundle = getArguments();
-        if (localBundle != null) {
-            categoryId = localBundle.getInt(KEY_SUB_CATEGORY_ID, Integer.MIN_VALUE);
-            name = localBundle.getString("key_name",null);
-            where_from = localBundle.getString("key_info",null);
-            shopId = localBundle.getInt("key_shopId",Integer.MIN_VALUE);
-            productSelfType = localBundle.getInt("key_product_self_type",0);
+        Bundle bundle = getArguments();
+        if (bundle != null) {
+            categoryId = bundle.getInt(KEY_SUB_CATEGORY_ID, Integer.MIN_VALUE);
+            name = bundle.getString("key_name",null);
+            where_from = bundle.getString("key_info",null);
+            shopId = bundle.getInt("key_shopId",Integer.MIN_VALUE);
+            productSelfType = bundle.getInt("key_product_self_type",0);
         }
     }
 
@@ -209,7 +211,7 @@ public class SearchProductFragment extends CommonRecyclerviewFragment {
         }
         ((CustomRankTabEntity) tabEntities.get(selectClassPosition)).updateRankType(1);
         tabLayout.setTabData(tabEntities);
-        tabLayout.setDividerColor(0);
+        tabLayout.setDividerColor(Color.TRANSPARENT);
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
@@ -327,7 +329,7 @@ public class SearchProductFragment extends CommonRecyclerviewFragment {
 
     private void loadBannerInfo() {
         // Banner data is kept in bizData so a click position maps to the same entry.
-        productViewModel.getHomeAdv(0)
+        productViewModel.getHomeAdv(AdvType.TYPE_HOME)
                 .observe(this, new Observer<ApiResponse<BaseRestData<ArrayList<HomeAdvInfo>>>>() {
                     @Override
                     public void onChanged(ApiResponse<BaseRestData<ArrayList<HomeAdvInfo>>> baseRestDataApiResponse) {

@@ -29,6 +29,8 @@ import java.util.List;
 import org.lorvotec.mall.MallApplication;
 import org.lorvotec.mall.R;
 import org.lorvotec.mall.adapter.SubMemberProductFragmentRvAdapter;
+import org.lorvotec.mall.annotation.AdvType;
+import org.lorvotec.mall.annotation.ProductPageType;
 import org.lorvotec.mall.api.bean.BaseRestData;
 import org.lorvotec.mall.api.bean.GetProductListQueryParaBean;
 import org.lorvotec.mall.api.bean.HomeAdvInfo;
@@ -71,7 +73,7 @@ public class SubMemberProductFragment extends BaseFragment {
      * Used when the fragment is built without arguments; newInstance always overwrites it from the
      * bundle.
      */
-    private int memberLevel = 8;
+    private int memberLevel = ProductPageType.MEMBER_LEVEL5;
     private SubMemberProductFragmentRvAdapter rvAdapter;
 
     private BaseQuickAdapter<MemberPointBean, BaseViewHolder> mAdapter;
@@ -176,8 +178,8 @@ public class SubMemberProductFragment extends BaseFragment {
      * 获取banner配置
      */
     private void loadBannerInfo() {
-        // The argument 3 is passed unchanged to getHomeAdv as the advert group to fetch.
-        productViewModel.getHomeAdv(3).observe(this, new Observer<ApiResponse<BaseRestData<ArrayList<HomeAdvInfo>>>>() {
+        // TYPE_MEMBER_PRODUCT is passed unchanged to getHomeAdv as the advert group to fetch.
+        productViewModel.getHomeAdv(AdvType.TYPE_MEMBER_PRODUCT).observe(this, new Observer<ApiResponse<BaseRestData<ArrayList<HomeAdvInfo>>>>() {
             @Override
             public void onChanged(ApiResponse<BaseRestData<ArrayList<HomeAdvInfo>>> response) {
                 bizData = response.getBizData();
@@ -264,8 +266,7 @@ public class SubMemberProductFragment extends BaseFragment {
             @Override
             public void onChanged(ApiResponse<BaseRestData<ArrayList<MemberPointBean>>> response) {
                 if (response.isBizSuccessful()) {
-                    List<MemberPointBean> bizData = response.getBizData();
-                    mAdapter.setNewData(bizData);
+                    mAdapter.setNewData(response.getBizData());
                 } else {
                     showShortToast(response.getBizMessage());
                 }
@@ -278,19 +279,19 @@ public class SubMemberProductFragment extends BaseFragment {
         productViewModel.getMemberCombo(currentPageNum).observe(this, new Observer<ApiResponse<BaseRestData<MemberComboBean>>>() {
             @Override
             public void onChanged(ApiResponse<BaseRestData<MemberComboBean>> response) {
-                MemberComboBean bizData = response.getBizData();
+                MemberComboBean comboPage = response.getBizData();
                 int totalPage = 1;
-                if (null != bizData) {
-                    totalPage = bizData.getTotalPage();
+                if (null != comboPage) {
+                    totalPage = comboPage.getTotalPage();
                     // Page 1 replaces the list; later pages append to it.
                     if (currentPageNum <= 1) {
-                        rvAdapter.setNewData(bizData.getList());
+                        rvAdapter.setNewData(comboPage.getList());
                     } else {
-                        rvAdapter.addData(bizData.getList());
+                        rvAdapter.addData(comboPage.getList());
                     }
                     // Example: totalPage 3, pageNum 2 gives hasMore true; at pageNum 3 it becomes
                     // false.
-                    boolean hasMore = bizData.getTotalPage() > bizData.getPageNum();
+                    boolean hasMore = comboPage.getTotalPage() > comboPage.getPageNum();
                     rvAdapter.setEnableLoadMore(hasMore);
                     if (hasMore) {
                         rvAdapter.loadMoreComplete();
@@ -347,8 +348,7 @@ public class SubMemberProductFragment extends BaseFragment {
         });
 
         // Horizontal and not reversed, so point products scroll sideways in their given order.
-        LinearLayoutManager layoutManage = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
-        rv_integral.setLayoutManager(layoutManage);
+        rv_integral.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
         rv_integral.setAdapter(mAdapter);
     }
 }

@@ -60,8 +60,7 @@ public class SubProductDetailCommentFragment extends CommonRecyclerviewFragment 
             rvAdapter.setOnPhotoClickListener(new ProductDetailCommentRvAdapter.onPhotoClickListener() {
                 @Override
                 public void onClickPhoto(ArrayList<String> picList, int position) {
-                    CommonImageViewerFragment fragment = CommonImageViewerFragment.newInstance(picList, position);
-                    showFragment(fragment);
+                    showFragment(CommonImageViewerFragment.newInstance(picList, position));
                 }
             });
 
@@ -109,7 +108,7 @@ public class SubProductDetailCommentFragment extends CommonRecyclerviewFragment 
         super.afterViewCreated(view);
         // Looked up by tag on the activity, so it is shared with any other user of the same tag
         // there.
-        singleChoiceFragment = (TransSingleChoiceFragment) BaseTransFragment.getTransFragment(getActivity(), "singleChoiceFragment", new TransSingleChoiceFragment());
+        singleChoiceFragment = BaseTransFragment.getTransFragment(getActivity(), "singleChoiceFragment", new TransSingleChoiceFragment());
         singleChoiceFragment.setPopTitle("选择你要举报的类型");
         // 举报内容
         List<SingleChoiceBean> tempList = new ArrayList<>();

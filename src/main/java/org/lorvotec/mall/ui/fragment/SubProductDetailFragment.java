@@ -470,8 +470,7 @@ public class SubProductDetailFragment extends BaseKtShareBindingFragment<Fragmen
             if (bannerPicLen > 0)
             {
                 dataBinding.bannerProductDetail.setVisibility(View.VISIBLE);
-                List list = Arrays.asList(albumPics);
-                ArrayList images = new ArrayList<>(list);
+                ArrayList images = new ArrayList<>(Arrays.asList(albumPics));
                 dataBinding.bannerProductDetail.setImages(images);
                 dataBinding.bannerProductDetail.start();
             } else
@@ -788,12 +787,12 @@ public class SubProductDetailFragment extends BaseKtShareBindingFragment<Fragmen
             // empty string is stored for it.
             for (int i = 0; i < attributeList.size(); i++)
             {
-                ProductDetailInfo.AttributeListBean albi = attributeList.get(i);
-                int selectedIndex = albi.getSelectedIndex();
+                ProductDetailInfo.AttributeListBean attribute = attributeList.get(i);
+                int selectedIndex = attribute.getSelectedIndex();
                 String attrChosen = "";
                 if (selectedIndex >= 0)
                 {
-                    attrChosen = albi.getValueArr()[selectedIndex];
+                    attrChosen = attribute.getValueArr()[selectedIndex];
                     stringBuilder.append(attrChosen).append(" ");
                 }
                 if (fIndex == i)
@@ -881,15 +880,15 @@ public class SubProductDetailFragment extends BaseKtShareBindingFragment<Fragmen
 
         DialogLoading.showDialog(getActivity());
         productViewModel.addToCart(productAttrUserChosen.getSkuId(), productAttrUserChosen.getAmount())
-                .observe(this, integerApiResponse ->
+                .observe(this, response ->
                 {
                     DialogLoading.cancelDialog();
-                    if (integerApiResponse.isBizSuccessful())
+                    if (response.isBizSuccessful())
                     {
                         showShortToast("加入购物车成功");
                     } else
                     {
-                        showShortToast(integerApiResponse.getBizMessage());
+                        showShortToast(response.getBizMessage());
                     }
                 });
     }

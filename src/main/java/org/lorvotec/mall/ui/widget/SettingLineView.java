@@ -59,12 +59,12 @@ public class SettingLineView extends RelativeLayout implements ISkipAutoBindClic
     private void initView(Context context, AttributeSet attrs) {
         View view = View.inflate(context, R.layout.setting_line_view, this);
         //初始化控件
-        mTvTitle = (TextView) findViewById(R.id.tv_line_title);
-        mTvSubTitle = (TextView) findViewById(R.id.tv_line_sub_title);
-        mIvOthers = (ImageView) findViewById(R.id.iv_line_others);
-        mSb = (SwitchButton) findViewById(R.id.sb_setting_action);
-        mEdtInput = (EditText) findViewById(R.id.edt_line_input);
-        mTvInfo = (TextView) findViewById(R.id.tv_line_info);
+        mTvTitle = findViewById(R.id.tv_line_title);
+        mTvSubTitle = findViewById(R.id.tv_line_sub_title);
+        mIvOthers = findViewById(R.id.iv_line_others);
+        mSb = findViewById(R.id.sb_setting_action);
+        mEdtInput = findViewById(R.id.edt_line_input);
+        mTvInfo = findViewById(R.id.tv_line_info);
         // The info text's compound drawables are captured once, before any setter runs, so
         // showRightArrowIcon can put back the right arrow from the layout after it has been
         // cleared.
@@ -73,38 +73,37 @@ public class SettingLineView extends RelativeLayout implements ISkipAutoBindClic
 
         //读取在xml引用控件的属性值，下标对应 R.styleable.SettingLineView 中的属性顺序
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.SettingLineView);
-        // These raw indices have to match the alphabetical order of the attributes in
-        // R.styleable.SettingLineView; adding or renaming an attribute shifts them and silently
-        // reads the wrong values.
-        mTitle = array.getString(19);
-        mInfo = array.getString(4);
-        String subTitle = array.getString(15);
+        // These are the generated R.styleable.SettingLineView indices, so adding or renaming an
+        // attribute cannot silently make them read the wrong values.
+        mTitle = array.getString(R.styleable.SettingLineView_slv_title);
+        mInfo = array.getString(R.styleable.SettingLineView_slv_info);
+        String subTitle = array.getString(R.styleable.SettingLineView_slv_sub_title);
 
         // A size of 0 means not set in XML; updateTextSize then leaves the layout's size in place.
-        int titleSize = array.getDimensionPixelSize(21, 0);
-        int subTitleSize = array.getDimensionPixelSize(17, 0);
-        int infoTextSize = array.getDimensionPixelSize(6, 0);
-        int inputTextSize = array.getDimensionPixelSize(9, 0);
+        int titleSize = array.getDimensionPixelSize(R.styleable.SettingLineView_slv_title_size, 0);
+        int subTitleSize = array.getDimensionPixelSize(R.styleable.SettingLineView_slv_sub_title_size, 0);
+        int infoTextSize = array.getDimensionPixelSize(R.styleable.SettingLineView_slv_info_size, 0);
+        int inputTextSize = array.getDimensionPixelSize(R.styleable.SettingLineView_slv_input_size, 0);
 
         // A color of 0 means not set; the color setters skip 0, so fully transparent black cannot
         // be picked here.
-        mInfoTextColor = array.getColor(5, 0);
-        int subTitleColor = array.getColor(16, 0);
-        int titleColor = array.getColor(20, 0);
-        array.getColor(8, 0);
-        int inputTextColor = array.getColor(18, 0);
+        mInfoTextColor = array.getColor(R.styleable.SettingLineView_slv_info_color, 0);
+        int subTitleColor = array.getColor(R.styleable.SettingLineView_slv_sub_title_color, 0);
+        int titleColor = array.getColor(R.styleable.SettingLineView_slv_title_color, 0);
+        array.getColor(R.styleable.SettingLineView_slv_input_hint_color, 0);
+        int inputTextColor = array.getColor(R.styleable.SettingLineView_slv_text_color, 0);
 
-        mImg = array.getDrawable(3);
+        mImg = array.getDrawable(R.styleable.SettingLineView_slv_img);
 
-        boolean isShowSwitch = array.getBoolean(14, false);
-        boolean isShowSubTitle = array.getBoolean(13, false);
-        boolean isShowInfoText = array.getBoolean(11, true);
-        boolean isShowDividerLine = array.getBoolean(10, true);
-        boolean isShowRightArrow = array.getBoolean(12, true);
+        boolean isShowSwitch = array.getBoolean(R.styleable.SettingLineView_slv_show_switch, false);
+        boolean isShowSubTitle = array.getBoolean(R.styleable.SettingLineView_slv_show_sub_title, false);
+        boolean isShowInfoText = array.getBoolean(R.styleable.SettingLineView_slv_show_info, true);
+        boolean isShowDividerLine = array.getBoolean(R.styleable.SettingLineView_slv_show_divider_line, true);
+        boolean isShowRightArrow = array.getBoolean(R.styleable.SettingLineView_slv_show_right_arrow, true);
 
-        boolean isClickable = array.getBoolean(1, true);
-        boolean isInputEnable = array.getBoolean(2, false);
-        String inputHint = array.getString(7);
+        boolean isClickable = array.getBoolean(R.styleable.SettingLineView_slv_clickable, true);
+        boolean isInputEnable = array.getBoolean(R.styleable.SettingLineView_slv_editable, false);
+        String inputHint = array.getString(R.styleable.SettingLineView_slv_input_hint);
         array.recycle();
 
 
@@ -197,10 +196,10 @@ public class SettingLineView extends RelativeLayout implements ISkipAutoBindClic
         return mTvSubTitle.getText().toString();
     }
 
-    public SettingLineView setImage(Drawable imgRes){
-        mIvOthers.setImageDrawable(imgRes);
+    public SettingLineView setImage(Drawable drawable){
+        mIvOthers.setImageDrawable(drawable);
         // A null drawable hides the icon instead of leaving an empty slot.
-        mIvOthers.setVisibility(imgRes == null ? GONE : VISIBLE);
+        mIvOthers.setVisibility(drawable == null ? GONE : VISIBLE);
         return this;
     }
     /**
@@ -234,22 +233,22 @@ public class SettingLineView extends RelativeLayout implements ISkipAutoBindClic
     }
     /**
      * 使用ImgLoader加载圆形图片到控件
-     * @param dp 资源路径
+     * @param url 资源路径
      * @return 返回自身，用于链式调用
      */
-    public SettingLineView setCircleImageWithGlide(String dp){
+    public SettingLineView setCircleImageWithGlide(String url){
         mIvOthers.setVisibility(VISIBLE);
-        ImgLoader.displayCircle(this.getContext(),dp,mIvOthers);
+        ImgLoader.displayCircle(this.getContext(),url,mIvOthers);
         return this;
     }
     /**
      * 使用ImgLoader加载本地img到控件
-     * @param img 资源id
+     * @param resId 资源id
      * @return 返回自身，用于链式调用
      */
-    public SettingLineView setCircleImageWithGlide(int img){
+    public SettingLineView setCircleImageWithGlide(int resId){
         mIvOthers.setVisibility(VISIBLE);
-        ImgLoader.displayImg(this.getContext(),img,mIvOthers,true);
+        ImgLoader.displayImg(this.getContext(),resId,mIvOthers,true);
         return this;
     }
     public SettingLineView setInfoTextVisible(boolean visible){
@@ -266,8 +265,8 @@ public class SettingLineView extends RelativeLayout implements ISkipAutoBindClic
         return this;
     }
 
-    public SettingLineView setInfoText(CharSequence dp){
-        mTvInfo.setText(dp);
+    public SettingLineView setInfoText(CharSequence text){
+        mTvInfo.setText(text);
         return this;
     }
     public String getInfoText(){
@@ -286,8 +285,8 @@ public class SettingLineView extends RelativeLayout implements ISkipAutoBindClic
         return this;
     }
 
-    public SettingLineView setInfoText(int img){
-        mTvInfo.setText(img);
+    public SettingLineView setInfoText(int resId){
+        mTvInfo.setText(resId);
         return this;
     }
 
@@ -447,10 +446,10 @@ public class SettingLineView extends RelativeLayout implements ISkipAutoBindClic
         mEdtInput.setText(text);
     }
 
-    public void setRightArrowImage(Drawable rightResId) {
+    public void setRightArrowImage(Drawable drawable) {
         // setCompoundDrawables draws nothing visible unless the caller has already set bounds on
         // the drawable.
-        mTvInfo.setCompoundDrawables(null, null, rightResId, null);
+        mTvInfo.setCompoundDrawables(null, null, drawable, null);
     }
 
 }
