@@ -336,7 +336,7 @@ public class RecruitAreaManagerActivity extends BaseActivity {
                                 rvAdapter.setNewData(bizData);
 
                             } else {
-                                rvAdapter.setNewData(new ArrayList<AreaManagerRankResponseDataBean>());
+                                rvAdapter.setNewData(new ArrayList<>());
                                 rvAdapter.loadMoreEnd();
                             }
                         } else {
