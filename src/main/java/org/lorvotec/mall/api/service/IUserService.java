@@ -55,6 +55,8 @@ import org.lorvotec.mall.api.bean.WxLoginResult;
 import org.lorvotec.mall.api.network.ApiResponse;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -274,11 +276,12 @@ public interface IUserService {
 
 
     /**
-     * The name, ID card and both password fields are all sent as URL query parameters, not in the
-     * body.
+     * The name, ID card and both password fields are sent as form fields in the body, not in the
+     * URL.
      */
+    @FormUrlEncoded
     @POST("pri/growth/setGrowthPassword")
-    LiveData<ApiResponse<BaseRestData<Object>>> setGrowthPassword(@Query("name") String name, @Query("idcard") String idcard, @Query("growthPassword") String growthPassword1, @Query("growthPassword2") String growthPassword2);
+    LiveData<ApiResponse<BaseRestData<Object>>> setGrowthPassword(@Field("name") String name, @Field("idcard") String idcard, @Field("growthPassword") String growthPassword1, @Field("growthPassword2") String growthPassword2);
 
 
     /**
