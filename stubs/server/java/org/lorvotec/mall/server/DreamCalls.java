@@ -154,7 +154,7 @@ class DreamCalls {
         });
         server.on("POST", "pri/dream/tipOff/{dreamId}", call -> {
             synchronized (store) {
-                Dream dream = calls.dream(intOf(call.body, "dreamId"));
+                Dream dream = calls.dream(call.pathInt(0));
                 if (isEmpty(str(call.body, "content"))) {
                     throw new MallServer.Refused(400, "请选择举报类型");
                 }

@@ -213,7 +213,7 @@ public interface IUserService {
 
 
     @POST("pri/dream/tipOff/{dreamId}")
-    LiveData<ApiResponse<BaseRestData<Object>>> reportDream(@Body ReportCommentRequestBody reportTopicRequestBody);
+    LiveData<ApiResponse<BaseRestData<Object>>> reportDream(@Path("dreamId") int dreamId, @Body ReportCommentRequestBody reportTopicRequestBody);
 
 
     @POST("pri/dream/comment")

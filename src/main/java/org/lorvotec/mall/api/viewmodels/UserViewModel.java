@@ -312,7 +312,7 @@ public class UserViewModel extends ViewModel {
         ReportCommentRequestBody body = new ReportCommentRequestBody();
         body.setDreamId(dreamId);
         body.setContent(reason);
-        return userService.reportDream(body);
+        return userService.reportDream(dreamId, body);
     }
 
     public LiveData<ApiResponse<BaseRestData<ShopDetailInfoBean>>> getShopInfo(long shopId) {
