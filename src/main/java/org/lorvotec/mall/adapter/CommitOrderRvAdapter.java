@@ -1,9 +1,12 @@
 package org.lorvotec.mall.adapter;
 
 import android.graphics.drawable.Drawable;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,6 +22,7 @@ import org.lorvotec.mall.R;
 import org.lorvotec.mall.api.bean.OrderInitResult;
 import org.lorvotec.mall.bean.CommitOrderSectionBean;
 import org.lorvotec.mall.imgloader.ImgLoader;
+import org.lorvotec.mall.observer.EmptyTextWatcher;
 import org.lorvotec.mall.util.NumberUtil;
 import org.lorvotec.mall.util.ResourceUtil;
 
@@ -62,6 +66,22 @@ public class CommitOrderRvAdapter extends BaseSectionQuickAdapter<CommitOrderSec
 
         helper.addOnClickListener(R.id.cb_express)
                 .addOnClickListener(R.id.cb_offline);
+
+        // The typed message is kept in the section row, since a recycled row's view shows another
+        // shop later.
+        EditText etUserMessage = helper.getView(R.id.tv_user_message_content);
+        if (etUserMessage.getTag() instanceof TextWatcher) {
+            etUserMessage.removeTextChangedListener((TextWatcher) etUserMessage.getTag());
+        }
+        etUserMessage.setText(item.getUserMessage());
+        TextWatcher messageWatcher = new EmptyTextWatcher() {
+            @Override
+            public void afterTextChanged(Editable s) {
+                item.setUserMessage(s.toString());
+            }
+        };
+        etUserMessage.addTextChangedListener(messageWatcher);
+        etUserMessage.setTag(messageWatcher);
     }
 
     @Override

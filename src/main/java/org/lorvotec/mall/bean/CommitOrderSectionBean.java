@@ -25,6 +25,8 @@ public class CommitOrderSectionBean extends SectionEntity<OrderInitResult.OrderS
 
     private double postFee;
 
+    private String userMessage = "";
+
     /**
      * totalPrice is the shop's amount from the server, shown until a quantity or coupon changes it.
      */
@@ -113,6 +115,14 @@ public class CommitOrderSectionBean extends SectionEntity<OrderInitResult.OrderS
 
     public void setSelected(boolean selected) {
         isSelected = selected;
+    }
+
+    public String getUserMessage() {
+        return userMessage;
+    }
+
+    public void setUserMessage(String userMessage) {
+        this.userMessage = userMessage;
     }
 
 }

@@ -1,5 +1,14 @@
 package org.lorvotec.mall.order;
 
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -8,6 +17,8 @@ import org.lorvotec.mall.TestServer;
 import org.lorvotec.mall.api.bean.OrderListPage;
 import org.lorvotec.mall.api.bean.OrderSubmitResult;
 import org.lorvotec.mall.api.viewmodels.OrderViewModel;
+import org.lorvotec.mall.api.viewmodels.ProductViewModel;
+import org.lorvotec.mall.ui.activity.CartActivity;
 import org.lorvotec.mall.ui.activity.CommitOrderActivity;
 import org.lorvotec.mall.ui.activity.MainActivity;
 import org.lorvotec.mall.ui.activity.MyOrderListActivity;
@@ -15,9 +26,21 @@ import org.lorvotec.mall.ui.activity.ProductDetailActivity;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import static org.junit.Assert.assertEquals;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
 
-/** The rules orders rest on: totals with coupon and freight, balance payment refusals, cancel until shipped. */
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The rules orders rest on: totals with coupon and freight, each shop's message, balance payment refusals, cancel until shipped. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class OrderRulesTest {
@@ -50,6 +73,41 @@ public class OrderRulesTest {
         Ui.tap(commit.findViewById(R.id.tv_amount_add));
         Ui.tap(commit.findViewById(R.id.cb_express));
         Ui.text(commit.findViewById(R.id.tv_product_total_price), "¥78.00");
+    }
+
+    /** Each shop's message goes with its order, also when its row has scrolled off the phone's screen. */
+    @Test
+    @Config(qualifiers = "h470dp")
+    public void eachShopsMessageGoesWithItsOrder() throws Exception {
+        MainActivity main = Orders.start("13900002404");
+        assertTrue(Orders.call(new ProductViewModel().addToCart(10101, 1)).isBizSuccessful());
+        assertTrue(Orders.call(new ProductViewModel().addToCart(30101, 1)).isBizSuccessful());
+        main.startActivity(new Intent(main, CartActivity.class));
+        CartActivity cart = TestServer.follow(main);
+        Ui.tap(cart, R.id.iv_bottom_selected);
+        Ui.tap(cart, R.id.btn_bottom_settlement);
+        CommitOrderActivity commit = TestServer.follow(cart);
+        RecyclerView list = commit.findViewById(R.id.rv_commit_order);
+        list.scrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        Orders.find(list, EditText.class).setText("周末送");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(list.findViewHolderForAdapterPosition(1));
+        Orders.find(list, EditText.class).setText("放门口");
+        Orders.pickAddress(commit);
+        Ui.tap(commit, R.id.btn_commit_order);
+
+        List<String> notes = new ArrayList<>();
+        OrderListPage page = Orders.<OrderListPage>call(new OrderViewModel().getOrderList(Integer.MIN_VALUE, 1)).getBizData();
+        for (OrderListPage.OrderReturnDto order : page.getList()) {
+            Request info = new Request.Builder().url(TestServer.get().baseUrl() + "api/order-api/pri/order/info/" + order.getOrderSn())
+                    .header("token", TestServer.tokenFor("13900002404")).build();
+            try (Response response = new OkHttpClient().newCall(info).execute()) {
+                notes.add(new Gson().fromJson(JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("data").get("note"), String.class));
+            }
+        }
+        assertEquals(new HashSet<>(Arrays.asList("周末送", "放门口")), new HashSet<>(notes));
     }
 
     @Test

@@ -879,6 +879,7 @@ class OrderCalls {
         d.put("totalAmount", order.totalAmount);
         d.put("couponAmount", order.couponAmount);
         d.put("postFee", order.postFee);
+        d.put("note", order.note);
         d.put("paymentTime", order.paymentTime);
         d.put("deliveryTime", order.deliveryTime);
         d.put("receiveTime", order.receiveTime);

@@ -455,14 +455,9 @@ public class CommitOrderActivity extends BaseActivity implements ISkipAutoBindCl
             CommitOrderSectionBean sectionBean = dataList.get(i);
             if (sectionBean.isHeader) {
                 int shopId = sectionBean.getShopId();
-                // A message is taken only from section rows whose view is on screen. Shops that
-                // have scrolled off send no comment.
-                TextView textView = (TextView) rvAdapter.getViewByPosition(recyclerView, i, R.id.tv_user_message_content);
-
-                if (textView != null) {
-                    String comment = textView.getText().toString();
-                    body4InitOrCommitOrder.addComment(shopId, comment);
-                }
+                // The message is kept in the section row as it is typed, so shops that have
+                // scrolled off send theirs too.
+                body4InitOrCommitOrder.addComment(shopId, sectionBean.getUserMessage());
             }
         }
 
