@@ -93,6 +93,18 @@ public class HomeTabsTest {
     }
 
     @Test
+    public void loginAdvertPopupStaysShutOnceTheScreenIsFinished() throws Exception {
+        TestServer.get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Ui.signInBySms(login, "13900000056");
+        MainActivity main = TestServer.follow(login);
+        main.finish();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        PopupWindow popup = shadowOf(main.getApplication()).getLatestPopupWindow();
+        assertFalse(popup != null && popup.getContentView().getContext() == main);
+    }
+
+    @Test
     public void shellTabsAndBottomBarInStep() throws Exception {
         MainActivity main = TestServer.startLoggedIn("13900000501");
         ViewPager pages = main.findViewById(R.id.vp_main);

@@ -128,11 +128,13 @@ public class MainActivity extends BaseActivity {
                     loadView.setVisibility(View.GONE);
                     // The popup opens 1000 ms after the loading view is hidden, not right away.
                     // showAtLocation uses vpMain as its anchor, so it needs the window to be
-                    // attached.
+                    // attached; a screen finished in the meantime shows none.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            initShowPopupWindow();
+                            if (!isFinishing() && !isDestroyed()) {
+                                initShowPopupWindow();
+                            }
                         }
                     }, 1000);
 
