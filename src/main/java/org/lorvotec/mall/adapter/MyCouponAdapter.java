@@ -40,10 +40,12 @@ public class MyCouponAdapter extends BaseQuickAdapter<CouponListBean.ListBean, B
             tv_to_used.setVisibility(View.VISIBLE);
             iv_over_time.setVisibility(View.GONE);
         }
-        // The action label text is changed only for status 1; other statuses keep the layout's
-        // text or, after recycling, a previous "已使用".
+        // Status 1 labels the action "已使用"; every other status sets the layout's "去使用" again,
+        // so a recycled row does not keep a previous label.
         if (item.getUseStatus() == 1) {
             tv_to_used.setText("已使用");
+        } else {
+            tv_to_used.setText("去使用");
         }
         // Only status 0 makes the action label clickable.
         if (item.getUseStatus() == 0)
