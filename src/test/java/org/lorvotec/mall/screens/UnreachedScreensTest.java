@@ -21,6 +21,7 @@ import org.lorvotec.mall.TestServer;
 import org.lorvotec.mall.api.bean.DreamCityResponse;
 import org.lorvotec.mall.api.bean.OrderListPage;
 import org.lorvotec.mall.para.GlobalPara;
+import org.lorvotec.mall.ui.activity.CartActivity;
 import org.lorvotec.mall.ui.activity.CommonSettingInfoActivity;
 import org.lorvotec.mall.ui.activity.MyIncomeDetailActivity;
 import org.lorvotec.mall.ui.activity.MyWithdrawDetailListActivity;
@@ -103,7 +104,8 @@ public class UnreachedScreensTest {
         DreamDetail2Fragment dream = new DreamDetail2Fragment();
         dream.updateDreamDetailInfo(new Gson().fromJson("{\"id\":1,\"type\":1,\"subject\":\"开一家书店\",\"dreamScore\":1000}",
                 DreamCityResponse.DreamCityBean.class));
-        for (Fragment fragment : new Fragment[]{new HomeFragment(), new HomeSelfProductFragment(),
+        HomeSelfProductFragment selfProducts = new HomeSelfProductFragment();
+        for (Fragment fragment : new Fragment[]{new HomeFragment(), selfProducts,
                 new HomeDreamCityFragment(), HomeDreamCitySubFragment.newInstance(1),
                 DreamListFragment.newInstance(1, false), dream, new PublishDesignFragment(),
                 new ShanxinzhiDetailFragment(), TempPlaceHolderFragment.newInstance("敬请期待")}) {
@@ -114,6 +116,9 @@ public class UnreachedScreensTest {
             assertFalse(fragment.getClass().getSimpleName(), activity.isFinishing());
             assertTrue(fragment.getClass().getSimpleName(), fragment.getView().isShown());
         }
+        selfProducts.getView().findViewById(R.id.iv_right_one).performClick();
+        assertEquals(CartActivity.class.getName(),
+                shadowOf(selfProducts.getActivity()).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Starts a screen from the host as its caller would and checks that it shows this view. */

@@ -34,6 +34,7 @@ import org.lorvotec.mall.annotation.ProductPageType;
 import org.lorvotec.mall.callback.OnReturnKeyListener;
 import org.lorvotec.mall.para.GlobalPara;
 import org.lorvotec.mall.ui.BaseFragment;
+import org.lorvotec.mall.ui.activity.CartActivity;
 import org.lorvotec.mall.ui.activity.CategoryActivity;
 import org.lorvotec.mall.ui.activity.SearchProductActivity;
 import org.lorvotec.mall.ui.viewmodels.MainViewModel;
@@ -114,8 +115,7 @@ public class HomeSelfProductFragment extends BaseFragment {
         iv_right_one.updateIcon(null, R.mipmap.fenlei_gouwuche);
         iv_right_one.updateUpInfo("购物车");
         iv_right_one.setTvUpDistance(2, 0);
-        // The cart item opens the same message fragment as the notify item.
-        iv_right_one.setOnClickListener(v -> showFragment(new MessageEntranceFragment()));
+        iv_right_one.setOnClickListener(v -> jump2Activity(CartActivity.class));
 
         iedt.setDrawableLeft(R.mipmap.icon_search);
         iedt.setHint("请输入关键字搜索");
