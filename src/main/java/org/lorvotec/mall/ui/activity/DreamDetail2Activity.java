@@ -56,7 +56,7 @@ public class DreamDetail2Activity extends BaseKtShareBindingActivity<ActivityDet
     private CommonImageRvAdapter rvAdapterImages;
 
     private int pageNo = 0; // 分页查询 第N页
-    private long replyToMemberId;             // 回复评论时,填入回复的评论所属用户ID
+    private long replyToMemberId;             // 回复评论时,填入被回复的评论ID
     private boolean isOneself;                // 是否是自己发布的梦想
 
     /**
@@ -313,8 +313,8 @@ public class DreamDetail2Activity extends BaseKtShareBindingActivity<ActivityDet
     protected void doOnClick(View view) {
         switch (view.getId()) {
             case R.id.tv_comment:
-                // A top-level comment passes the dream author's memberId as the reply target.
-                showReplyInput(detailBean.getMemberId(), null, true);
+                // A top-level comment has no reply target; 0 sends it as a plain comment.
+                showReplyInput(0L, null, true);
                 break;
             case R.id.tv_apply:   //申请成为合伙人
                 showExtraContentFragment(ApplyForPartnerFragment.newInstance(detailBean.getId()), "applyPartner");

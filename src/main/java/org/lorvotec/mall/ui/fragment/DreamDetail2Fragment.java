@@ -150,8 +150,8 @@ public class DreamDetail2Fragment extends BaseKtShareBindingFragment<FragmentDet
                 sendReply();
                 break;
             case R.id.tv_comment:
-                // A top-level comment is addressed to the dream's owner.
-                showReplyInput(detailBean.getMemberId(), null, true);
+                // A top-level comment has no reply target; 0 sends it as a plain comment.
+                showReplyInput(0L, null, true);
                 break;
             case R.id.lr_share:
                 String link = detailBean == null ? null : detailBean.getLink();
