@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
 import org.junit.BeforeClass;
@@ -98,13 +98,15 @@ public class OrderRulesTest {
         Orders.pickAddress(commit);
         Ui.tap(commit, R.id.btn_commit_order);
 
+        // the app shows no order's message, so each order's detail is read as the server sends it
         List<String> notes = new ArrayList<>();
         OrderListPage page = Orders.<OrderListPage>call(new OrderViewModel().getOrderList(Integer.MIN_VALUE, 1)).getBizData();
         for (OrderListPage.OrderReturnDto order : page.getList()) {
             Request info = new Request.Builder().url(TestServer.get().baseUrl() + "api/order-api/pri/order/info/" + order.getOrderSn())
                     .header("token", TestServer.tokenFor("13900002404")).build();
             try (Response response = new OkHttpClient().newCall(info).execute()) {
-                notes.add(new Gson().fromJson(JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("data").get("note"), String.class));
+                JsonElement note = JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("data").get("note");
+                notes.add(note.isJsonNull() ? null : note.getAsString());
             }
         }
         assertEquals(new HashSet<>(Arrays.asList("周末送", "放门口")), new HashSet<>(notes));
